@@ -542,8 +542,9 @@ public class RandomSelectAct extends BaseActivity {
                     Exam exam = dataList1.get(currentPos);
                     OneLevelExam oneLevelExam = new OneLevelExam(exam.getId(), exam.getTitle(), exam.getSelection(), exam.getDesc(), exam.getAnswer(), exam.getPractice_times(), exam.getError_count(), exam.getCorrect_count(), exam.getImg(), null, exam.getLevel());
                     oneLevelExamDao.update(oneLevelExam);
-                    // The Exam and its fragment are removed at the same index, so the pager pages
-                    // and the exam list stay aligned.
+                    // The row, the Exam and its fragment are removed at the same index, so the
+                    // pager pages and both lists stay aligned.
+                    dataList.remove(currentPos);
                     dataList1.remove(currentPos);
                     fragmentList.remove(currentPos);
                     adapter.setFragments(fragmentList);

@@ -51,6 +51,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         // 分享消息的返回直接关闭
         if (resp.getType() == 2) {
             finish();
+            return;
         }
         switch (resp.errCode) {
             case BaseResp.ErrCode.ERR_AUTH_DENIED: // 发送被拒绝

@@ -171,23 +171,21 @@ public class IndexFragment extends BaseFragment {
 
                 break;
             case R.id.rl_cuoti:
-                // This entry and the record, collect and note entries always pass level or
-                // classType 5, whatever level is stored.
                 Bundle bundle4 = new Bundle();
-                bundle4.putInt("level", 5);
-                bundle4.putInt("classType", 5);
+                bundle4.putInt("level", SpUtils.getLevel(getActivity()));
+                bundle4.putInt("classType", SpUtils.getLevel(getActivity()));
                 goToActivity(ErrorListAct.class, bundle4);
                 break;
             case R.id.rl_exam_record:
                 //考试记录
                 Bundle bundle = new Bundle();
-                bundle.putInt("classType", 5);
+                bundle.putInt("classType", SpUtils.getLevel(getActivity()));
                 goToActivity(ExamListActivity.class, bundle);
                 break;
             case R.id.rl_shouchang:
                 //收藏
                 Bundle bundle1 = new Bundle();
-                bundle1.putInt("classType", 5);
+                bundle1.putInt("classType", SpUtils.getLevel(getActivity()));
                 goToActivity(CollectActivity.class, bundle1);
                 break;
 
@@ -199,7 +197,7 @@ public class IndexFragment extends BaseFragment {
                 //笔记
                 Bundle bundle2 = new Bundle();
                 bundle2.putInt("type", 4);
-                bundle2.putInt("classType", 5);
+                bundle2.putInt("classType", SpUtils.getLevel(getActivity()));
                 goToActivity(RandomSelectAct.class, bundle2);
                 break;
             case R.id.tv_beiti:
@@ -233,20 +231,20 @@ public class IndexFragment extends BaseFragment {
                     Bundle bundle5 = new Bundle();
                     bundle5.putString("title", "随机练习");
                     bundle5.putInt("type", 1);
-                    bundle5.putInt("classType", 5);
+                    bundle5.putInt("classType", SpUtils.getLevel(getActivity()));
                     goToActivity(PulibcListAct.class, bundle5);
                 } else if (tvBeiti.isChecked()) {
                     Bundle bundle6 = new Bundle();
                     bundle6.putString("title", "背题模式");
                     bundle6.putInt("type", 3);
-                    bundle6.putInt("classType", 5);
+                    bundle6.putInt("classType", SpUtils.getLevel(getActivity()));
                     goToActivity(PulibcListAct.class, bundle6);
                 } else if (tvExam.isChecked()) {
                     // Mock exam goes to RandomSelectAct with type 2 and no title. The other two
                     // modes go to PulibcListAct with a title.
                     Bundle bundle6 = new Bundle();
                     bundle6.putInt("type", 2);
-                    bundle6.putInt("classType", 5);
+                    bundle6.putInt("classType", SpUtils.getLevel(getActivity()));
                     goToActivity(RandomSelectAct.class, bundle6);
                 }
                 break;
