@@ -1,0 +1,35 @@
+package com.lorvonex.cproject.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.lorvonex.cproject.R;
+import com.lorvonex.cproject.base.BaseActivity;
+import com.lorvonex.cproject.utils.SpUtils;
+
+/**
+ * Customer service: the official account name (SpUtils.getOfficialName) and a few FAQ lines.
+ * Fields and the no-argument onClick() are bound by the checked-in QuestionActivity_ViewBinding.
+ */
+public class QuestionActivity extends BaseActivity {
+    TextView titleText;
+    TextView mTvEdit;
+    TextView tvOf1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_question);
+        ButterKnife.bind(this);
+        titleText.setText("客服中心");
+        mTvEdit.setVisibility(View.GONE);
+        tvOf1.setText(SpUtils.getOfficialName(this));
+    }
+
+    void onClick() {
+        finish();
+    }
+}
