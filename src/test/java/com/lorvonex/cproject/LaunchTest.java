@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.lorvonex.cproject.activity.MainActivity;
 import com.lorvonex.cproject.base.AppApplication;
@@ -19,6 +21,7 @@ import java.util.List;
 import backend.BackendServer;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +51,11 @@ public class LaunchTest {
         server.stop();
     }
 
+    @Before
+    public void reset() throws ReflectiveOperationException {
+        TestSupport.resetStatics();
+    }
+
     @Test
     public void launcherShowsHomeTabWithTheBankImported() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof AppApplication);
@@ -56,6 +64,8 @@ public class LaunchTest {
         // the settings fetched at start reach SharedPreferences and the home notice
         TestSupport.idleUntil(() -> !SpUtils.getNotice(home).isEmpty());
         assertEquals(122, AppApplication.getDaoSession().getOneLevelExamDao().count());
+        ImageView banner = (ImageView) ((ViewGroup) home.findViewById(R.id.banner)).getChildAt(0);
+        TestSupport.idleUntil(() -> banner.getDrawable() != null);
 
         View root = home.getWindow().getDecorView().getRootView();
         Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

@@ -19,8 +19,8 @@ public class ComputerActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_computer);
-        ((TextView) findViewById(R.id.title_text)).setText("电脑版题库");
+        setContentView(layoutId());
+        ((TextView) findViewById(R.id.title_text)).setText(titleText());
         findViewById(R.id.leftbtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -36,5 +36,13 @@ public class ComputerActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
+    }
+
+    protected int layoutId() {
+        return R.layout.activity_computer;
+    }
+
+    protected String titleText() {
+        return "电脑版题库";
     }
 }

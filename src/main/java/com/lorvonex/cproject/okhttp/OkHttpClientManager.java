@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.lorvonex.cproject.mode.ExitEvent;
 import com.lorvonex.cproject.utils.JsonUtils;
+import com.lorvonex.cproject.utils.SpUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -24,7 +25,7 @@ import okhttp3.Response;
 /**
  * The app's single OkHttp client. Requests run on OkHttp's threads; both callbacks are delivered
  * on the main thread. A server reply with status 3 (the token is no longer valid because the
- * account logged in on another device) also posts ExitEvent(true).
+ * account logged in on another device) to a request made while logged in also posts ExitEvent(true).
  */
 public class OkHttpClientManager {
 
@@ -54,7 +55,7 @@ public class OkHttpClientManager {
             }
         }
         Request request = new Request.Builder().url(url).post(form.build()).tag(tag).build();
-        enqueue(request, callback, true);
+        enqueue(request, callback, context != null && SpUtils.getLoginState(context));
     }
 
     /**
@@ -86,7 +87,7 @@ public class OkHttpClientManager {
         }
     }
 
-    private void enqueue(final Request request, final ResultCallback callback, final boolean ownServer) {
+    private void enqueue(final Request request, final ResultCallback callback, final boolean loggedIn) {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -107,7 +108,7 @@ public class OkHttpClientManager {
                         @SuppressWarnings("unchecked")
                         @Override
                         public void run() {
-                            if (ownServer && JsonUtils.getStatus(body) == STATUS_TOKEN_INVALID) {
+                            if (loggedIn && JsonUtils.getStatus(body) == STATUS_TOKEN_INVALID) {
                                 EventBus.getDefault().post(new ExitEvent(true));
                             }
                             callback.onResponse(body);

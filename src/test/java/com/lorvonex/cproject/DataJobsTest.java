@@ -1,0 +1,452 @@
+package com.lorvonex.cproject;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.lorvonex.cproject.activity.CollectActivity;
+import com.lorvonex.cproject.activity.ErrorActivity;
+import com.lorvonex.cproject.activity.ErrorListAct;
+import com.lorvonex.cproject.activity.MainActivity;
+import com.lorvonex.cproject.activity.RandomSelectAct;
+import com.lorvonex.cproject.activity.ResultActivity;
+import com.lorvonex.cproject.activity.tab.IndexFragment;
+import com.lorvonex.cproject.activity.tab.MyFragment;
+import com.lorvonex.cproject.base.AppApplication;
+import com.lorvonex.cproject.greendao.CollectExamDao;
+import com.lorvonex.cproject.greendao.DaoMaster;
+import com.lorvonex.cproject.greendao.DaoSession;
+import com.lorvonex.cproject.greendao.ErrorExamDao;
+import com.lorvonex.cproject.greendao.OneLevelExamDao;
+import com.lorvonex.cproject.mode.CollectExam;
+import com.lorvonex.cproject.mode.ErrorExam;
+import com.lorvonex.cproject.mode.Exam;
+import com.lorvonex.cproject.mode.ExamRecord;
+import com.lorvonex.cproject.mode.OneLevelExam;
+import com.lorvonex.cproject.utils.SpUtils;
+import com.lorvonex.cproject.view.MyOpenHelper;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 3: the question database and the bundled bank, driven through the screens that use them. */
+@RunWith(RobolectricTestRunner.class)
+public class DataJobsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.resetStatics();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    static DaoSession db() {
+        AppApplication.getDaoSession().clear();
+        return AppApplication.getDaoSession();
+    }
+
+    /** Opens the question screen with the extras its callers pass. */
+    static RandomSelectAct questions(int type, int classType, int pos) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), RandomSelectAct.class)
+                .putExtra("type", type).putExtra("classType", classType).putExtra("pos", pos);
+        RandomSelectAct a = Robolectric.buildActivity(RandomSelectAct.class, i).setup().get();
+        idle();
+        return a;
+    }
+
+    static ViewPager pager(Activity a) {
+        return a.findViewById(R.id.index_viewpager);
+    }
+
+    static Fragment page(Activity a, int i) {
+        return ((FragmentStatePagerAdapter) pager(a).getAdapter()).getItem(i);
+    }
+
+    static List<Exam> exams(Activity a) {
+        List<Exam> out = new ArrayList<>();
+        for (int i = 0; i < pager(a).getAdapter().getCount(); i++) {
+            out.add((Exam) page(a, i).getArguments().getSerializable("exam"));
+        }
+        return out;
+    }
+
+    /** Shows page i and taps its option (0 = A); right picks the answer, otherwise the next letter. */
+    static Exam answer(Activity a, int i, boolean right) {
+        pager(a).setCurrentItem(i);
+        idle();
+        Exam e = exams(a).get(i);
+        int option = ("ABCD".indexOf(e.getAnswer()) + (right ? 0 : 1)) % 4;
+        RecyclerView options = page(a, i).getView().findViewById(R.id.recyview);
+        options.scrollToPosition(option + 1);
+        idle();
+        options.findViewHolderForLayoutPosition(option + 1).itemView.findViewById(R.id.tv_title).performClick();
+        idle();
+        return e;
+    }
+
+    static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        idle();
+    }
+
+    static String dialogTitle() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString();
+    }
+
+    static void dialogButton(int id) {
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        idle();
+    }
+
+    static <T extends Fragment> T fragment(MainActivity home, Class<T> cls) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return cls.cast(f);
+            }
+        }
+        throw new AssertionError(cls);
+    }
+
+    static ActivityController<MainActivity> home() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        return c;
+    }
+
+    @Test
+    public void firstRunImportsTheBankOnce() throws Exception {
+        TestSupport.launch();
+        OneLevelExamDao dao = db().getOneLevelExamDao();
+        assertEquals(122, dao.count());
+        assertFalse(SpUtils.getFirst2(app));
+        assertEquals(Collections.nCopies(59, 0), SpUtils.getPrePos(app));
+        OneLevelExam first = dao.load(10000L);
+        first.setPractice_times(3);
+        dao.update(first);
+        dao.deleteByKey(10121L);
+
+        TestSupport.launch();
+        assertEquals(121, db().getOneLevelExamDao().count());
+        assertEquals(3, db().getOneLevelExamDao().load(10000L).getPractice_times());
+    }
+
+    @Test
+    public void homeCountersFollowPractice() {
+        ActivityController<MainActivity> home = home();
+        RandomSelectAct practice = questions(1, 5, 0);
+        answer(practice, 0, false);
+        click(practice, R.id.tv_collect);
+        click(practice, R.id.leftbtn);
+        home.pause().resume();
+        idle();
+        View index = fragment(home.get(), IndexFragment.class).getView();
+        List<String> texts = TestSupport.texts(index);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList(
+                "总题量：2850", "完成：1", "刷题率：1/2850", "收藏：1", "错题：1")));
+
+        SpUtils.saveExamInfo(Arrays.asList(new ExamRecord("a", 90, 5), new ExamRecord("b", 85, 5),
+                new ExamRecord("c", 40, 12)), app);
+        index.findViewById(R.id.tv_exam).performClick();
+        idle();
+        texts = TestSupport.texts(index);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("总分：100", "平均成绩：87", "考试次数：2")));
+    }
+
+    @Test
+    public void practiceScreensLoadTheirQuestions() {
+        home();
+        RandomSelectAct random = questions(1, 5, 0);
+        assertEquals(50, exams(random).size());
+        for (Exam e : exams(random)) {
+            assertEquals(5, e.getLevel());
+        }
+        assertEquals("1/50", ((TextView) random.findViewById(R.id.tv_pos)).getText().toString());
+
+        List<Integer> reached = SpUtils.getPrePos(app);
+        reached.set(1, 4);
+        SpUtils.savePrePos(reached, app);
+        List<Exam> chapter = exams(questions(3, 5, 1));
+        assertEquals(31, chapter.size());
+        assertEquals(10050, chapter.get(0).getId());
+        assertEquals("你上次做到第5道，是否继续练习？", dialogTitle());
+
+        RandomSelectAct exam = questions(2, 5, 0);
+        assertEquals(40, exams(exam).size());
+        assertEquals(View.VISIBLE, exam.findViewById(R.id.tv_join).getVisibility());
+        assertEquals(View.VISIBLE, exam.findViewById(R.id.tv_count_time).getVisibility());
+
+        OneLevelExam noted = db().getOneLevelExamDao().load(10003L);
+        noted.setNote("pointer arithmetic");
+        db().getOneLevelExamDao().update(noted);
+        RandomSelectAct notes = questions(4, 5, 0);
+        assertEquals(1, exams(notes).size());
+        assertEquals("pointer arithmetic", exams(notes).get(0).getNote());
+        assertTrue(TestSupport.texts(questions(4, 12, 0).getWindow().getDecorView()).contains("暂无笔记"));
+    }
+
+    @Test
+    public void answeringUpdatesTheQuestionCounts() {
+        home();
+        RandomSelectAct a = questions(1, 5, 0);
+        Exam right = answer(a, 0, true);
+        answer(a, 0, false);
+        Exam wrong = answer(a, 1, false);
+
+        OneLevelExam r = db().getOneLevelExamDao().load((long) right.getId());
+        assertEquals(Arrays.asList(1, 1, 0), Arrays.asList(r.getPractice_times(), r.getCorrect_count(), r.getError_count()));
+        OneLevelExam w = db().getOneLevelExamDao().load((long) wrong.getId());
+        assertEquals(Arrays.asList(1, 0, 1), Arrays.asList(w.getPractice_times(), w.getCorrect_count(), w.getError_count()));
+        assertEquals("1", ((TextView) a.findViewById(R.id.tv_right)).getText().toString());
+        assertEquals("1", ((TextView) a.findViewById(R.id.tv_error)).getText().toString());
+    }
+
+    @Test
+    public void collectThenCollectAgainUncollects() {
+        home();
+        RandomSelectAct a = questions(1, 5, 0);
+        Exam shown = exams(a).get(0);
+        click(a, R.id.tv_collect);
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        List<CollectExam> rows = db().getCollectExamDao().queryBuilder()
+                .where(CollectExamDao.Properties.Id.eq(shown.getId())).list();
+        assertEquals(1, rows.size());
+        assertEquals(shown.getTitle(), rows.get(0).getTitle());
+        assertEquals(5, rows.get(0).getLevel());
+
+        click(a, R.id.tv_collect);
+        assertEquals("取消收藏成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, db().getCollectExamDao().count());
+    }
+
+    @Test
+    public void wrongAnswersReachTheWrongBookGroupedByDate() {
+        home();
+        for (long id = 1; id <= 2; id++) {
+            ErrorExam older = new ErrorExam();
+            older.setErrorId(id);
+            older.setLevel(5);
+            older.setDate("2020-01-01 10:00");
+            db().getErrorExamDao().insert(older);
+        }
+        RandomSelectAct a = questions(1, 5, 0);
+        Exam wrong = answer(a, 0, false);
+        answer(a, 1, true);
+        click(a, R.id.leftbtn);
+        assertTrue(a.isFinishing());
+        List<ErrorExam> saved = db().getErrorExamDao().queryBuilder().where(ErrorExamDao.Properties.ErrorId.gt(2L)).list();
+        assertEquals(1, saved.size());
+        assertEquals(wrong.getId(), saved.get(0).getId());
+
+        Intent i = new Intent(app, ErrorListAct.class).putExtra("level", 5).putExtra("classType", 5);
+        ErrorListAct list = Robolectric.buildActivity(ErrorListAct.class, i).setup().get();
+        idle();
+        RecyclerView rows = list.findViewById(R.id.recyview);
+        assertEquals(Arrays.asList("1", saved.get(0).getDate() + "错题数量1道", ">", "2", "2020-01-01 10:00错题数量2道", ">"),
+                TestSupport.texts(rows));
+
+        rows.findViewHolderForLayoutPosition(1).itemView.performClick();
+        ErrorActivity book = TestSupport.next(list, ErrorActivity.class);
+        idle();
+        View shown = page(book, 0).getView();
+        char picked = "ABCD".charAt(("ABCD".indexOf(wrong.getAnswer()) + 1) % 4);
+        assertTrue(TestSupport.texts(shown).contains("您选择的错误答案：" + picked));
+        assertEquals(View.GONE, shown.findViewById(R.id.tv_jixie).getVisibility());
+        click(book, R.id.tv_pay_deposit);
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.tv_jixie).getVisibility());
+        click(book, R.id.tv_jiaojuan);
+        assertEquals(2, db().getErrorExamDao().count());
+        assertTrue(book.isFinishing());
+
+        click(list, R.id.tv_edit);
+        dialogButton(R.id.text_right);
+        assertEquals(0, db().getErrorExamDao().count());
+        assertEquals("清空成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(TestSupport.texts(list.getWindow().getDecorView()).contains("暂无错题信息"));
+    }
+
+    @Test
+    public void collectionRevealsDeletesAndClears() {
+        home();
+        RandomSelectAct a = questions(1, 5, 0);
+        click(a, R.id.tv_collect);
+        pager(a).setCurrentItem(1);
+        idle();
+        click(a, R.id.tv_collect);
+        db().getCollectExamDao().insert(new CollectExam(2L, 10100, "office", "", "A", "", "[]", 12));
+
+        CollectActivity c = Robolectric.buildActivity(CollectActivity.class,
+                new Intent(app, CollectActivity.class).putExtra("classType", 5)).setup().get();
+        idle();
+        assertEquals(2, pager(c).getAdapter().getCount());
+        View shown = page(c, 0).getView();
+        assertEquals(View.GONE, shown.findViewById(R.id.tv_jixie).getVisibility());
+        click(c, R.id.tv_pay_deposit);
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.tv_jixie).getVisibility());
+        click(c, R.id.tv_jiaojuan);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, db().getCollectExamDao().count());
+
+        click(c, R.id.tv_edit);
+        dialogButton(R.id.text_right);
+        List<CollectExam> left = db().getCollectExamDao().loadAll();
+        assertEquals(1, left.size());
+        assertEquals(12, left.get(0).getLevel());
+        assertTrue(TestSupport.texts(c.getWindow().getDecorView()).contains("暂无收藏信息"));
+    }
+
+    @Test
+    public void resetClearsTheStoredSubjectOnly() {
+        ActivityController<MainActivity> home = home();
+        RandomSelectAct a = questions(3, 5, 0);
+        answer(a, 2, false);
+        click(a, R.id.tv_collect);
+        click(a, R.id.leftbtn);
+        OneLevelExamDao dao = db().getOneLevelExamDao();
+        OneLevelExam office = dao.load(10100L);
+        office.setPractice_times(2);
+        dao.update(office);
+        List<Integer> reached = SpUtils.getPrePosoff(app);
+        reached.set(0, 3);
+        SpUtils.savePrePosoff(reached, app);
+        SpUtils.saveExamInfo(Collections.singletonList(new ExamRecord("a", 90, 5)), app);
+        assertEquals(2, (int) SpUtils.getPrePos(app).get(0));
+
+        fragment(home.get(), MyFragment.class).getView().findViewById(R.id.rl_reset).performClick();
+        dialogButton(R.id.text_left);
+        assertEquals("重置成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, db().getOneLevelExamDao().queryBuilder().where(OneLevelExamDao.Properties.Level.eq(5),
+                OneLevelExamDao.Properties.Practice_times.notEq(0)).count());
+        assertEquals(2, db().getOneLevelExamDao().load(10100L).getPractice_times());
+        assertEquals(Collections.nCopies(59, 0), SpUtils.getPrePos(app));
+        assertEquals(3, (int) SpUtils.getPrePosoff(app).get(0));
+        assertEquals(0, db().getErrorExamDao().count() + db().getCollectExamDao().count());
+        assertTrue(SpUtils.getExamInfo(app).isEmpty());
+        assertTrue(TestSupport.texts(fragment(home.get(), IndexFragment.class).getView()).contains("完成： 0"));
+    }
+
+    @Test
+    public void mockExamSubmitScoresStoresAndShowsResult() {
+        home();
+        RandomSelectAct a = questions(2, 5, 0);
+        answer(a, 0, true);
+        Exam wrong = answer(a, 1, false);
+        click(a, R.id.tv_join);
+        assertEquals("您还有38道题未做，是否确定交卷", dialogTitle());
+        dialogButton(R.id.text_right);
+
+        ResultActivity result = TestSupport.next(a, ResultActivity.class);
+        assertEquals(40, result.getIntent().getIntExtra("totalNum", 0));
+        assertEquals(39, result.getIntent().getIntExtra("errorNum", 0));
+        List<String> texts = TestSupport.texts(result.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("2.5分") && texts.contains("考试未通过"));
+        List<ExamRecord> records = SpUtils.getExamInfo(app);
+        assertEquals(1, records.size());
+        assertEquals(2, records.get(0).getScore());
+        assertTrue(records.get(0).getRecord().endsWith("得分：2.5分"));
+        List<ErrorExam> errors = db().getErrorExamDao().loadAll();
+        assertEquals(1, errors.size());
+        assertEquals(wrong.getId(), errors.get(0).getId());
+    }
+
+    @Test
+    public void bankRowsSplitByLevelInTheFormatTheScreensRead() {
+        home();
+        OneLevelExamDao dao = db().getOneLevelExamDao();
+        for (int level : new int[]{5, 12}) {
+            List<OneLevelExam> rows = dao.queryBuilder().where(OneLevelExamDao.Properties.Level.eq(level)).list();
+            assertEquals(level == 5 ? 81 : 41, rows.size());
+            for (OneLevelExam row : rows) {
+                assertEquals(level, row.getLevel());
+                assertTrue(row.getAnswer(), Arrays.asList("A", "B", "C", "D").contains(row.getAnswer()));
+                List<String> options = new Gson().fromJson(row.getSelection(), new TypeToken<List<String>>() {
+                }.getType());
+                assertEquals(4, options.size());
+                assertNull(row.getNote());
+                assertFalse(row.getDesc().isEmpty());
+            }
+        }
+    }
+
+    @Test
+    public void propertiesMapToTheirColumns() {
+        DaoSession s = db();
+        for (AbstractDao<?, ?> dao : s.getAllDaos()) {
+            Cursor c = s.getDatabase().rawQuery("SELECT * FROM \"" + dao.getTablename() + "\"", null);
+            assertEquals(Arrays.asList(dao.getAllColumns()), Arrays.asList(c.getColumnNames()));
+            for (int i = 0; i < dao.getProperties().length; i++) {
+                assertEquals(i, dao.getProperties()[i].ordinal);
+            }
+            c.close();
+        }
+        ErrorExam e = new ErrorExam();
+        e.setErrorId(7L);
+        e.setId(10002);
+        e.setLevel(12);
+        e.setSelectPos("[3,0,0,0,0,0,0,0]");
+        e.setDate("2024-05-06 07:08");
+        e.setCount(4);
+        s.getErrorExamDao().insert(e);
+        Cursor c = s.getDatabase().rawQuery("SELECT ID, LEVEL, SELECT_POS, DATE, COUNT FROM ERROR_EXAM WHERE ERROR_ID = 7", null);
+        assertTrue(c.moveToFirst());
+        assertEquals(Arrays.asList("10002", "12", "[3,0,0,0,0,0,0,0]", "2024-05-06 07:08", "4"),
+                Arrays.asList(c.getString(0), c.getString(1), c.getString(2), c.getString(3), c.getString(4)));
+        c.close();
+        assertEquals(1, s.getErrorExamDao().queryBuilder().where(ErrorExamDao.Properties.Level.eq(12),
+                ErrorExamDao.Properties.SelectPos.eq("[3,0,0,0,0,0,0,0]")).count());
+    }
+
+    @Test
+    public void upgradeKeepsTheRowsOfTheThreeTables() {
+        MyOpenHelper helper = new MyOpenHelper(app, "upgrade", null);
+        Database db = helper.getWritableDb();
+        DaoSession s = new DaoMaster(db).newSession();
+        s.getOneLevelExamDao().insert(new OneLevelExam(10000L, "t", "[]", "d", "B", 2, 1, 1, "", "note", 12));
+        s.getCollectExamDao().insert(new CollectExam(5L, 10000, "t", "d", "B", "", "[]", 12));
+        db.execSQL("DROP TABLE ERROR_EXAM");
+        db.execSQL("CREATE TABLE ERROR_EXAM (ERROR_ID INTEGER PRIMARY KEY, ID INTEGER NOT NULL, TITLE TEXT, LEVEL INTEGER NOT NULL)");
+        db.execSQL("INSERT INTO ERROR_EXAM VALUES (9, 10000, 'old', 5)");
+
+        helper.onUpgrade(db, 1, 2);
+        s = new DaoMaster(db).newSession();
+        OneLevelExam q = s.getOneLevelExamDao().load(10000L);
+        assertEquals(Arrays.asList("note", 12, 2), Arrays.asList(q.getNote(), q.getLevel(), q.getPractice_times()));
+        assertEquals(10000, s.getCollectExamDao().load(5L).getId());
+        ErrorExam old = s.getErrorExamDao().load(9L);
+        assertEquals(Arrays.asList("old", 5, 0), Arrays.asList(old.getTitle(), old.getLevel(), old.getCount()));
+        assertNull(old.getDate());
+    }
+}

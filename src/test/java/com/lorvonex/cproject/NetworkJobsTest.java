@@ -1,0 +1,358 @@
+package com.lorvonex.cproject;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lorvonex.cproject.activity.MainActivity;
+import com.lorvonex.cproject.activity.SettingActivity;
+import com.lorvonex.cproject.activity.user.LoginActivity;
+import com.lorvonex.cproject.activity.user.RegActivity;
+import com.lorvonex.cproject.constant.URL;
+import com.lorvonex.cproject.mode.ExitEvent;
+import com.lorvonex.cproject.mode.User;
+import com.lorvonex.cproject.okhttp.OkHttpClientManager;
+import com.lorvonex.cproject.okhttp.PostUtil;
+import com.lorvonex.cproject.utils.JsonUtils;
+import com.lorvonex.cproject.utils.SpUtils;
+import com.lorvonex.cproject.view.CustomDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import backend.BackendServer;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Account and settings jobs against the backend stand-in, and the network rules they rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class NetworkJobsTest {
+    private static final String PW = "secret1";
+    private static final ByteArrayOutputStream CONSOLE = new ByteArrayOutputStream();
+    private static PrintStream stdout;
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() {
+        stdout = System.out;
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override
+            public void write(int b) {
+                synchronized (CONSOLE) {
+                    CONSOLE.write(b);
+                }
+                stdout.write(b);
+            }
+        }, true));
+        server = BackendServer.start(8765);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+        System.setOut(stdout);
+    }
+
+    @Test
+    public void settingsAndUrlsFetchedAtStartReachPreferencesAndHomeNotice() throws Exception {
+        Activity home = TestSupport.launch();
+        TestSupport.idleUntil(() -> !SpUtils.getNotice(home).isEmpty()
+                && home.getSharedPreferences("userdata", Context.MODE_PRIVATE).contains("filesDownUrl"));
+        assertEquals("距全国计算机二级考试还有120天！", SpUtils.getNotice(home));
+        assertEquals("29.9", SpUtils.getMoney(home));
+        assertTrue(SpUtils.getLimit(home));
+        assertEquals(1, SpUtils.getMode(home));
+        assertEquals(60, SpUtils.getLimitTimes(home));
+        for (String key : new String[]{"scoreUrl", "certificateUrl", "fxbgUrl", "certificatePost",
+                "computerDownUrl", "softDownUrl", "filesDownUrl"}) {
+            String url = home.getSharedPreferences("userdata", Context.MODE_PRIVATE).getString(key, "");
+            assertTrue(key + "=" + url, url.startsWith(URL.BASE_URL + "page/"));
+        }
+
+        Activity next = TestSupport.launch();
+        TextView notice = next.findViewById(R.id.tv_notice2);
+        assertTrue(notice.isShown());
+        assertEquals("距全国计算机二级考试还有120天！", notice.getText().toString());
+    }
+
+    @Test
+    public void registerNewPhoneOpensLoginWithThePhoneFilled() {
+        int seen = captchas().size();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.textView_reg_now).performClick();
+        RegActivity reg = TestSupport.next(login, RegActivity.class);
+        TestSupport.idleUntil(() -> captchas().size() > seen && !ShadowDialog.getLatestDialog().isShowing());
+        String code = captchas().get(captchas().size() - 1);
+
+        fill(reg, R.id.editText_reg_tel, "13800000002");
+        fill(reg, R.id.editText_reg_password, PW);
+        fill(reg, R.id.editText_reg_habit, "足球");
+        fill(reg, R.id.et_reg, code.equals("0000") ? "1111" : "0000");
+        reg.findViewById(R.id.button_reg_confirm).performClick();
+        TestSupport.idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+
+        fill(reg, R.id.editText_reg_password, "12345");
+        fill(reg, R.id.et_reg, code);
+        reg.findViewById(R.id.button_reg_confirm).performClick();
+        assertEquals("密码长度应为6~20位", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        fill(reg, R.id.editText_reg_password, PW);
+        reg.findViewById(R.id.button_reg_confirm).performClick();
+        TestSupport.idleUntil(() -> shadowOf(reg).peekNextStartedActivity() != null);
+        LoginActivity back = TestSupport.next(reg, LoginActivity.class);
+        assertEquals("13800000002", ((EditText) back.findViewById(R.id.editText_tel)).getText().toString());
+    }
+
+    @Test
+    public void logInOffersRegistrationRefusesWrongPasswordAndShowsTheAccount() throws Exception {
+        account("13800000003");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+
+        submit(login, "13800000099", PW);
+        TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_right).performClick();
+        Intent reg = shadowOf(login).getNextStartedActivity();
+        assertEquals(RegActivity.class.getName(), reg.getComponent().getClassName());
+        assertEquals("13800000099", reg.getStringExtra("tel"));
+
+        submit(login, "13800000003", "wrong12");
+        TestSupport.idleUntil(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(SpUtils.getLoginState(login));
+
+        submit(login, "13800000003", PW);
+        TestSupport.idleUntil(login::isFinishing);
+        User user = SpUtils.getUserInfo(login);
+        assertTrue(SpUtils.getLoginState(login));
+        assertEquals("13800000003", user.getPhone());
+        assertEquals(user.getToken(), SpUtils.getToken(login));
+        assertFalse(user.getToken().isEmpty());
+        MainActivity main = TestSupport.next(login, MainActivity.class);
+        main.findViewById(R.id.tab_my).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(TestSupport.texts(main.getWindow().getDecorView()).contains("（账号：13800000003）"));
+    }
+
+    @Test
+    public void myTabRefreshesTheProfileOnResume() throws Exception {
+        LoginActivity login = loggedIn("13800000004");
+        assertFalse(SpUtils.getVip(login));
+        server.setPaid("13800000004", 1, 0, 0, 0);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.idleUntil(() -> SpUtils.getVip(login));
+        assertEquals("13800000004", SpUtils.getUserInfo(login).getPhone());
+    }
+
+    @Test
+    public void logOutInSettingsClearsTheAccount() throws Exception {
+        LoginActivity login = loggedIn("13800000005");
+        MainActivity main = TestSupport.next(login, MainActivity.class);
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        setting.findViewById(R.id.rl_login_out).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_right).performClick();
+        assertEquals("退出登录成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(SpUtils.getLoginState(setting));
+        assertNull(SpUtils.getUserInfo(setting));
+        assertTrue(TestSupport.texts(main.getWindow().getDecorView()).contains("立即登录"));
+    }
+
+    @Test
+    public void loginFromSecondClientSendsTheFirstToLoginWithNotice() throws Exception {
+        LoginActivity login = loggedIn("13800000006");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup();
+        post(URL.USER_LOGIN_URL, "phone", "13800000006", "password", PW);
+        main.pause().resume();
+        TestSupport.idleUntil(() -> shadowOf(main.get()).peekNextStartedActivity() != null);
+        TestSupport.next(main.get(), LoginActivity.class);
+        assertEquals("该账号在其他设备登录，需要重新登录！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void envelopeParsing() {
+        String reply = "{\"status\":1,\"info\":\"ok\",\"data\":{\"phone\":\"13800000000\",\"isPay\":\"{\\\"c\\\":0}\"}}";
+        assertEquals(1, JsonUtils.getStatus(reply));
+        assertEquals("ok", JsonUtils.getInfo(reply));
+        User user = JsonUtils.getJson(JsonUtils.getData(reply), User.class);
+        assertEquals("13800000000", user.getPhone());
+        assertEquals("{\"c\":0}", user.getIsPay());
+        assertEquals("abc", JsonUtils.getData("{\"status\":0,\"data\":\"abc\"}"));
+        assertEquals("", JsonUtils.getData("{\"status\":0,\"info\":null,\"data\":null}"));
+        assertEquals("", JsonUtils.getInfo("{\"status\":0,\"info\":null}"));
+        for (String bad : new String[]{null, "", "<html>", "[1]"}) {
+            assertEquals(-1, JsonUtils.getStatus(bad));
+            assertEquals("", JsonUtils.getInfo(bad));
+            assertEquals("", JsonUtils.getData(bad));
+            assertNull(JsonUtils.getJson(bad, User.class));
+        }
+    }
+
+    @Test
+    public void serverDownGivesOnErrorOnTheMainThread() throws Exception {
+        int port;
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        for (String url : new String[]{"http://127.0.0.1:" + port + "/api/settings", URL.BASE_URL + "missing"}) {
+            List<String> calls = new ArrayList<>();
+            PostUtil.post(RuntimeEnvironment.getApplication(), url, new HashMap<>(), new OkHttpClientManager.ResultCallback<String>() {
+                @Override
+                public void onError(Request request, Exception e) {
+                    calls.add(Looper.getMainLooper().isCurrentThread() ? "error on main" : "error off main");
+                }
+
+                @Override
+                public void onResponse(String response) {
+                    calls.add("response");
+                }
+            }, this);
+            TestSupport.idleUntil(() -> !calls.isEmpty());
+            assertEquals(url, "[error on main]", calls.toString());
+        }
+    }
+
+    @Test
+    public void tokenRuleStaleTokenPostsExitOnlyForLoggedInClient() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        account("13800000007");
+        String stale = new JSONObject(JsonUtils.getData(post(URL.USER_LOGIN_URL, "phone", "13800000007", "password", PW))).getString("token");
+        post(URL.USER_LOGIN_URL, "phone", "13800000007", "password", PW);
+        SpUtils.savePhone("13800000007", app);
+        SpUtils.saveToken(stale, app);
+        Exits exits = new Exits();
+        EventBus.getDefault().register(exits);
+        try {
+            SpUtils.saveLoginState(true, app);
+            assertEquals(3, request(URL.GET_USER_INFO));
+            assertEquals(1, exits.count);
+
+            SpUtils.saveLoginState(false, app);
+            assertEquals(3, request(URL.FEEDBACK_URL));
+            SpUtils.savePhone("", app);
+            SpUtils.saveToken("", app);
+            assertEquals(0, request(URL.FEEDBACK_URL));
+            assertEquals(1, exits.count);
+        } finally {
+            EventBus.getDefault().unregister(exits);
+        }
+    }
+
+    public static class Exits {
+        int count;
+
+        @Subscribe
+        public void on(ExitEvent event) {
+            count += event.isExit() ? 1 : 0;
+        }
+    }
+
+    /** Posts through the app's PostUtil (common params from SharedPreferences); the reply's status. */
+    private static int request(String url) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("phone", SpUtils.getPhone(RuntimeEnvironment.getApplication()));
+        params.put("content", "hello");
+        String[] reply = new String[1];
+        PostUtil.post(RuntimeEnvironment.getApplication(), url, params, new OkHttpClientManager.ResultCallback<String>() {
+            @Override
+            public void onError(Request request, Exception e) {
+                reply[0] = "";
+            }
+
+            @Override
+            public void onResponse(String response) {
+                reply[0] = response;
+            }
+        }, null);
+        TestSupport.idleUntil(() -> reply[0] != null);
+        return JsonUtils.getStatus(reply[0]);
+    }
+
+    private static LoginActivity loggedIn(String phone) throws Exception {
+        account(phone);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        submit(login, phone, PW);
+        TestSupport.idleUntil(login::isFinishing);
+        return login;
+    }
+
+    private static void submit(LoginActivity login, String phone, String password) {
+        fill(login, R.id.editText_tel, phone);
+        fill(login, R.id.editText_password, password);
+        login.findViewById(R.id.btn_login).performClick();
+    }
+
+    private static void fill(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Registers phone with PW as a second client would, reading the captcha code from the stand-in's console. */
+    private static void account(String phone) throws Exception {
+        String uid = new JSONObject(JsonUtils.getData(post(URL.GET_VALIDATE_CODE))).getString("uid");
+        Matcher m = Pattern.compile("captcha " + uid + ": (\\d{4})").matcher(console());
+        assertTrue(m.find());
+        assertEquals(1, JsonUtils.getStatus(post(URL.USER_REGISTER_URL,
+                "phone", phone, "password", PW, "habit", "足球", "uid", uid, "code", m.group(1))));
+    }
+
+    private static List<String> captchas() {
+        List<String> codes = new ArrayList<>();
+        Matcher m = Pattern.compile("captcha \\w+: (\\d{4})").matcher(console());
+        while (m.find()) {
+            codes.add(m.group(1));
+        }
+        return codes;
+    }
+
+    private static String console() {
+        synchronized (CONSOLE) {
+            return new String(CONSOLE.toByteArray(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static String post(String url, String... kv) throws IOException {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < kv.length; i += 2) {
+            form.add(kv[i], kv[i + 1]);
+        }
+        Request request = new Request.Builder().url(url).post(form.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+}

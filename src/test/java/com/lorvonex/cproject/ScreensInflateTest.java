@@ -1,0 +1,165 @@
+package com.lorvonex.cproject;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.lorvonex.cproject.activity.AboutActivity;
+import com.lorvonex.cproject.activity.OperationActivity;
+import com.lorvonex.cproject.activity.RandomSelectAct;
+import com.lorvonex.cproject.activity.user.LoginActivity;
+import com.lorvonex.cproject.base.AppApplication;
+import com.lorvonex.cproject.fragment.ErrorFragment;
+import com.lorvonex.cproject.fragment.OperationFragment;
+import com.lorvonex.cproject.mode.CollectExam;
+import com.lorvonex.cproject.mode.ErrorExam;
+import com.lorvonex.cproject.mode.ErrorListMode;
+import com.lorvonex.cproject.mode.OneLevelExam;
+import com.lorvonex.cproject.mode.PageMode;
+import com.lorvonex.cproject.view.TipsToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Collections;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Issue 5: every screen, page, dialog and popup inflates and binds; saves four screenshots to target/. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ScreensInflateTest {
+    private OneLevelExam q;
+
+    @Before
+    public void reset() throws ReflectiveOperationException {
+        TestSupport.resetStatics();
+    }
+
+    @Test
+    public void eachScreenInflatesAndBinds() throws Exception {
+        Activity main = TestSupport.launch();
+        q = AppApplication.getDaoSession().getOneLevelExamDao().queryBuilder().limit(1).unique();
+        AppApplication.getDaoSession().getErrorExamDao().insert(wrong());
+        AppApplication.getDaoSession().getCollectExamDao().insert(new CollectExam(1L, (int) q.getId(), q.getTitle(),
+                q.getDesc(), q.getAnswer(), q.getImg(), q.getSelection(), 5));
+        ImageView banner = (ImageView) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
+        TestSupport.idleUntil(() -> banner.getDrawable() != null);
+        shot(main, "home");
+        tap(main, R.id.tab_my);
+        shot(main, "my");
+        shows(main, R.id.rl_user);
+        shows(main, R.id.rl_reset);
+        tap(main, R.id.tab_index);
+        shows(main, R.id.xx_dialog);
+        shows(main, R.id.iv_share);
+        TipsToast.makeText(main, "分享成功", 1).show();
+
+        PackageManager pm = main.getPackageManager();
+        for (ActivityInfo info : pm.getPackageInfo(main.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
+            Class<? extends Activity> cls = Class.forName(info.name).asSubclass(Activity.class);
+            Activity a;
+            try {
+                a = Robolectric.buildActivity(cls, open(cls)).setup().get();
+                idle();
+            } catch (RuntimeException e) {
+                throw new AssertionError(info.name, e);
+            }
+            assertTrue(info.name, ((ViewGroup) a.findViewById(android.R.id.content)).getChildCount() > 0);
+            if (a instanceof RandomSelectAct) {
+                shot(a, "question");
+                tap(a, R.id.tv_pay_deposit);
+                tap(a, R.id.rightbtn);
+                assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+            } else if (a instanceof LoginActivity) {
+                shot(a, "login");
+            } else if (a instanceof OperationActivity) {
+                ((OperationFragment) ((FragmentActivity) a).getSupportFragmentManager().getFragments().get(0)).showEditDialog();
+                assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            } else if (a instanceof AboutActivity) {
+                ((FragmentActivity) a).getSupportFragmentManager().beginTransaction()
+                        .add(android.R.id.content, new ErrorFragment()).commitNow();
+            }
+        }
+    }
+
+    /** The intent each screen's callers start it with (resources.md §4). */
+    private Intent open(Class<?> cls) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("classType", 5);
+        switch (cls.getSimpleName()) {
+            case "ResultActivity":
+                return i.putExtra("totalNum", 40).putExtra("errorNum", 4);
+            case "ErrorListAct":
+                return i.putExtra("level", 5);
+            case "ErrorActivity":
+                return i.putExtra("mode", new ErrorListMode("其它", Collections.singletonList(wrong()))).putExtra("position", 0);
+            case "RandomSelectAct":
+            case "PulibcListAct":
+                return i.putExtra("type", 1).putExtra("title", "随机练习");
+            case "OperationActivity":
+                PageMode page = new PageMode();
+                page.setTitle("综合题练习1");
+                page.setLevel(5);
+                page.setLimit(10);
+                return i.putExtra("pageMode", page).putExtra("pos", 0);
+            case "EditActivity":
+                return i.putExtra("pos", 1).putExtra("note", "笔记");
+            case "VipActivity":
+                return i.putExtra("comeFromType", 5);
+            case "BaseWebActivity":
+                return i.putExtra("url", "local").putExtra("title", "用户协议");
+            case "LoginActivity":
+                return i.putExtra("phone", "13800000000");
+            default:
+                return i;
+        }
+    }
+
+    private ErrorExam wrong() {
+        return new ErrorExam(null, (int) q.getId(), q.getTitle(), q.getDesc(), q.getAnswer(), 0, q.getImg(), 5,
+                q.getSelection(), "[2,0,0,0,0,0,0,0]", 1, "");
+    }
+
+    private static void shows(Activity a, int id) {
+        tap(a, id);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+    }
+
+    private static void tap(Activity a, int id) {
+        a.findViewById(id).performClick();
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void shot(Activity a, String name) throws Exception {
+        View root = a.getWindow().getDecorView().getRootView();
+        Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bmp));
+        try (FileOutputStream out = new FileOutputStream(new File("target", name + ".png"))) {
+            assertTrue(bmp.compress(Bitmap.CompressFormat.PNG, 100, out));
+        }
+    }
+}

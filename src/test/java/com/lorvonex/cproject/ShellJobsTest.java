@@ -1,0 +1,365 @@
+package com.lorvonex.cproject;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.lorvonex.cproject.activity.ComputerActivity;
+import com.lorvonex.cproject.activity.ErrorActivity;
+import com.lorvonex.cproject.activity.ErrorListAct;
+import com.lorvonex.cproject.activity.MainActivity;
+import com.lorvonex.cproject.activity.PulibcListAct;
+import com.lorvonex.cproject.activity.RandomSelectAct;
+import com.lorvonex.cproject.activity.SettingActivity;
+import com.lorvonex.cproject.activity.VideoActivity;
+import com.lorvonex.cproject.base.AppApplication;
+import com.lorvonex.cproject.base.BaseWebActivity;
+import com.lorvonex.cproject.constant.URL;
+import com.lorvonex.cproject.mode.ErrorExam;
+import com.lorvonex.cproject.mode.ErrorListMode;
+import com.lorvonex.cproject.mode.Exam;
+import com.lorvonex.cproject.mode.LoginSuccessInfo;
+import com.lorvonex.cproject.mode.OneLevelExam;
+import com.lorvonex.cproject.utils.SpUtils;
+import com.suke.widget.SwitchButton;
+
+import java.io.IOException;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The app-shell jobs of issue 6 (tabs, back, subject, web pages, question screen tools, My tab) and the base-class rules. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ShellJobsTest {
+
+    @Before
+    public void reset() throws ReflectiveOperationException {
+        TestSupport.resetStatics();
+    }
+
+    @Test
+    public void bottomTabsSwitchPagesColourStatusBarAndOpenComputerAndVideo() throws Exception {
+        Activity home = TestSupport.launch();
+        click(home, R.id.tab_my);
+        assertEquals(1, shown(home, R.id.view_pager));
+        assertTrue(home.findViewById(R.id.tv_my).isSelected());
+        assertEquals(color(R.color.custom_blue), home.getWindow().getStatusBarColor());
+        click(home, R.id.tab_index);
+        assertEquals(0, shown(home, R.id.view_pager));
+        assertFalse(home.findViewById(R.id.tv_my).isSelected());
+        assertEquals(color(R.color.custom_blue3), home.getWindow().getStatusBarColor());
+        click(home, R.id.tab_computer);
+        TestSupport.next(home, ComputerActivity.class);
+        click(home, R.id.tab_video);
+        TestSupport.next(home, VideoActivity.class);
+        assertEquals(0, shown(home, R.id.view_pager));
+    }
+
+    @Test
+    public void twoBackPressesWithinTwoSecondsLeaveTheApp() throws Exception {
+        Activity home = TestSupport.launch();
+        Activity other = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        pressBack(home);
+        assertEquals("再按一次退出计算机二级题库", ShadowToast.getTextOfLatestToast());
+        assertFalse(home.isFinishing());
+        assertFalse(other.isFinishing());
+        pressBack(home);
+        assertTrue(home.isFinishing());
+        assertTrue(other.isFinishing());
+    }
+
+    @Test
+    public void subjectSwitchRelabelsHomeTabAndShowsOrHidesVideoTab() throws Exception {
+        Activity home = TestSupport.launch();
+        assertEquals(View.GONE, home.findViewById(R.id.tab_video).getVisibility());
+        pickSubject(home, R.id.minebj_xc);
+        assertEquals(12, SpUtils.getLevel(home));
+        assertEquals("计算机二级MS Office", text(home, R.id.xx_dialog));
+        assertEquals("Office下载", text(home, R.id.btv));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.tab_video).getVisibility());
+        pickSubject(home, R.id.minebj_pz);
+        assertEquals("计算机二级C语言", text(home, R.id.xx_dialog));
+        assertEquals("Visual下载", text(home, R.id.btv));
+        assertEquals(View.GONE, home.findViewById(R.id.tab_video).getVisibility());
+    }
+
+    @Test
+    public void homeWebPagesOpenWithTheirTitles() throws Exception {
+        Activity home = TestSupport.launch();
+        click(home, R.id.rl_dagang);
+        assertEquals("file:///android_asset/c_syllabus.html", web(home, "local2", "考试大纲"));
+        ((ViewGroup) home.findViewById(R.id.banner)).getChildAt(0).performClick();
+        assertEquals("file:///android_asset/c_notice.html", web(home, "local4", "考生须知"));
+        click(home, R.id.rl_office_down);
+        assertEquals(URL.DOWNLOAD_OFFICE_URL, web(home, URL.DOWNLOAD_OFFICE_URL, "Visual 2010下载安装"));
+        home.findViewById(R.id.rl_zhuanti).performClick();
+        String files = SpUtils.getFilesDownUrl(home);
+        idle();
+        assertEquals(files, web(home, files, "资料领取"));
+    }
+
+    @Test
+    public void agreementsOpenFromSettingsAndLoginDialog() throws Exception {
+        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(settings, R.id.rl_user_protocal);
+        assertEquals("file:///android_asset/user_agreement.html", web(settings, "local", "用户协议"));
+        click(settings, R.id.rl_yinsi);
+        assertEquals("file:///android_asset/privacy_policy.html", web(settings, "local3", "隐私政策"));
+        click(settings, R.id.rl_user_mianze);
+        assertEquals("file:///android_asset/disclaimer.html", web(settings, "local5", "免责声明"));
+
+        Activity home = TestSupport.launch();
+        click(home, R.id.rl_user);
+        Dialog login = ShadowDialog.getLatestDialog();
+        login.findViewById(R.id.tv_protocal).performClick();
+        web(home, "local", "用户协议");
+        login.findViewById(R.id.tv_yingsi).performClick();
+        web(home, "local3", "隐私政策");
+    }
+
+    @Test
+    public void answerSheetJumpsToTheTappedQuestion() throws Exception {
+        RandomSelectAct q = questions();
+        click(q, R.id.tv_pay_deposit);
+        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(sheet.isShowing());
+        RecyclerView grid = sheet.getContentView().findViewById(R.id.recyview);
+        View fourth = row(grid, 3);
+        assertEquals("4", ((TextView) fourth.findViewById(R.id.tv_title)).getText().toString());
+        fourth.performClick();
+        assertEquals(3, shown(q, R.id.index_viewpager));
+        assertFalse(sheet.isShowing());
+    }
+
+    @Test
+    public void studyModeMarksPagesReadOnlyAndAnswerModeLetsThemBeAnswered() throws Exception {
+        RandomSelectAct q = questions();
+        Fragment page = page(q, 0);
+        click(q, R.id.tv_study_mode);
+        assertEquals(View.VISIBLE, page.getView().findViewById(R.id.rl_mode).getVisibility());
+        option(page, 0).performClick();
+        assertEquals("我已经做过0次", text(page.getView(), R.id.tv_pratcise));
+        click(q, R.id.tv_anwer_mode);
+        assertEquals(View.GONE, page.getView().findViewById(R.id.rl_mode).getVisibility());
+        option(page, 0).performClick();
+        assertEquals("我已经做过1次", text(page.getView(), R.id.tv_pratcise));
+    }
+
+    @Test
+    public void settingsPopupStoresChoicesAndActsOnPages() throws Exception {
+        RandomSelectAct q = questions();
+        Fragment page = page(q, 0);
+        click(q, R.id.rightbtn);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((SwitchButton) popup.findViewById(R.id.switch_zidong)).toggle(false);
+        ((SwitchButton) popup.findViewById(R.id.switch_cuoti)).toggle(false);
+        ((SwitchButton) popup.findViewById(R.id.switch_yejian)).toggle(false);
+        popup.findViewById(R.id.tv_big).performClick();
+        idle();
+        assertTrue(SpUtils.getIsJeep(q));
+        assertFalse(SpUtils.getSaveCuoti(q));
+        assertTrue(SpUtils.getNightMode(q));
+        assertEquals(3, SpUtils.getFontSize(q));
+        assertTrue(popup.findViewById(R.id.tv_big).isSelected());
+        assertFalse(popup.findViewById(R.id.tv_mid).isSelected());
+        int night = color(R.color.night_mode_bg);
+        assertEquals(night, ((ColorDrawable) q.findViewById(R.id.activity_selection_action).getBackground()).getColor());
+        assertEquals(night, ((ColorDrawable) page.getView().findViewById(R.id.ll_parent).getBackground()).getColor());
+        TextView title = page.getView().findViewById(R.id.tv_title);
+        assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15f, q.getResources().getDisplayMetrics()),
+                title.getTextSize(), 0.01f);
+        String answer = ((Exam) page.getArguments().getSerializable("exam")).getAnswer();
+        option(page, answer.charAt(0) - 'A').performClick();
+        assertEquals(1, shown(q, R.id.index_viewpager));
+    }
+
+    @Test
+    public void checkUpdateShowsProgressThenNoUpdate() throws Exception {
+        Activity home = TestSupport.launch();
+        click(home, R.id.rl_check_update);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof ProgressDialog && progress.isShowing());
+        assertEquals("检查更新中", shadowOf((ProgressDialog) progress).getMessage().toString());
+        TestSupport.idleUntil(() -> "暂无更新".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(progress.isShowing());
+    }
+
+    @Test
+    public void rateOpensTheMarketPageOfThisApp() throws Exception {
+        Activity home = TestSupport.launch();
+        click(home, R.id.rl_prase);
+        Intent market = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, market.getAction());
+        assertEquals("market://details?id=com.lorvonex.cproject", market.getDataString());
+        assertTrue(SpUtils.gethp(home));
+    }
+
+    @Test
+    public void goToActivityPassesTheBundleAsExtras() throws Exception {
+        Activity home = TestSupport.launch();
+        click(home, R.id.rl_cuoti);
+        ErrorListAct errors = TestSupport.next(home, ErrorListAct.class);
+        assertEquals(5, errors.getIntent().getIntExtra("classType", 0));
+        assertTrue(TestSupport.texts(errors.getWindow().getDecorView()).contains("暂无错题信息"));
+        click(errors, R.id.tv_practise);
+        Intent chapters = shadowOf(errors).getNextStartedActivity();
+        assertEquals(PulibcListAct.class.getName(), chapters.getComponent().getClassName());
+        assertEquals("背题模式", chapters.getStringExtra("title"));
+        assertEquals(3, chapters.getIntExtra("type", 0));
+        assertEquals(5, chapters.getIntExtra("classType", 0));
+    }
+
+    @Test
+    public void listRowClickSkipsTheHeaderRow() throws Exception {
+        TestSupport.launch();
+        List<OneLevelExam> bank = AppApplication.getDaoSession().getOneLevelExamDao().queryBuilder().limit(2).list();
+        AppApplication.getDaoSession().getErrorExamDao().insert(wrong(bank.get(0), "2024-01-01 10:00"));
+        AppApplication.getDaoSession().getErrorExamDao().insert(wrong(bank.get(1), "2024-01-02 10:00"));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ErrorListAct.class).putExtra("classType", 5).putExtra("level", 5);
+        ErrorListAct list = Robolectric.buildActivity(ErrorListAct.class, open).setup().get();
+        View second = row(list.findViewById(R.id.recyview), 1);
+        String title = text(second, R.id.tv_title);
+        second.performClick();
+        Intent group = shadowOf(list).getNextStartedActivity();
+        assertEquals(ErrorActivity.class.getName(), group.getComponent().getClassName());
+        assertEquals(1, group.getIntExtra("position", -1));
+        assertEquals(title, ((ErrorListMode) group.getParcelableExtra("mode")).getTitle());
+    }
+
+    @Test
+    public void eventBusRegistersOnceAndSkipsActivitiesWithoutSubscribers() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        List<Fragment> before = main.get().getSupportFragmentManager().getFragments();
+        main.recreate();
+        for (Fragment gone : before) {
+            assertFalse(gone.toString(), EventBus.getDefault().isRegistered(gone));
+        }
+        Activity home = main.get();
+        SpUtils.saveLoginState(true, home);
+        SpUtils.savePhone("13800000000", home);
+        EventBus.getDefault().post(new LoginSuccessInfo(true));
+        assertEquals("易考宝典", text(home, R.id.user_name));
+        pickSubject(home, R.id.minebj_xc);
+        assertEquals("计算机二级MS Office", text(home, R.id.xx_dialog));
+
+        ActivityController<SettingActivity> plain = Robolectric.buildActivity(SettingActivity.class).setup();
+        assertFalse(EventBus.getDefault().isRegistered(plain.get()));
+        plain.destroy();
+    }
+
+    private static RandomSelectAct questions() throws Exception {
+        TestSupport.launch();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), RandomSelectAct.class)
+                .putExtra("type", 3).putExtra("classType", 5).putExtra("pos", 0);
+        return Robolectric.buildActivity(RandomSelectAct.class, open).setup().get();
+    }
+
+    private static Fragment page(RandomSelectAct q, int index) {
+        for (Fragment f : q.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && f.getArguments().getInt("position") == index + 1) {
+                return f;
+            }
+        }
+        throw new AssertionError("no page " + index);
+    }
+
+    private static View option(Fragment page, int index) {
+        return row(page.getView().findViewById(R.id.recyview), index).findViewById(R.id.tv_title);
+    }
+
+    /** The row of data index i in an XRecyclerView, whose header is layout position 0. */
+    private static View row(RecyclerView list, int i) {
+        idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForLayoutPosition(i + 1);
+        assertNotNull("row " + i, holder);
+        return holder.itemView;
+    }
+
+    private static ErrorExam wrong(OneLevelExam q, String date) {
+        return new ErrorExam(null, (int) q.getId(), q.getTitle(), q.getDesc(), q.getAnswer(), 0, q.getImg(), 5,
+                q.getSelection(), "[1,0,0,0,0,0,0,0]", 1, date);
+    }
+
+    private static final String ASSET = "file:///android_asset/";
+
+    /** Starts the page the activity asked for last and returns the url its WebView loaded. */
+    private static String web(Activity from, String url, String title) throws IOException {
+        BaseWebActivity page = TestSupport.next(from, BaseWebActivity.class);
+        assertEquals(url, page.getIntent().getStringExtra("url"));
+        assertEquals(title, text(page, R.id.title_text));
+        String loaded = shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
+        if (loaded.startsWith(ASSET)) {
+            page.getAssets().open(loaded.substring(ASSET.length())).close();
+        }
+        return loaded;
+    }
+
+    private static void pickSubject(Activity home, int choice) {
+        click(home, R.id.xx_dialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(choice).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    private static void pressBack(Activity a) {
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    private static int shown(Activity a, int pagerId) {
+        return ((ViewPager) a.findViewById(pagerId)).getCurrentItem();
+    }
+
+    /** Idles after the click: ButterKnife ignores further clicks until its re-enable runnable has run. */
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        idle();
+    }
+
+    private static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static int color(int res) {
+        return ContextCompat.getColor(RuntimeEnvironment.getApplication(), res);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
