@@ -11,16 +11,13 @@ import android.view.ViewGroup;
 /**
  * RecyclerView whose adapter is wrapped so that layout position 0 is the refresh header row (a
  * zero-height view, as the library's header is while not pulled) and the adapter's items follow at
- * position + 1. The wrapped adapter is bound with its own, unshifted index. Pull refresh and
- * loading more are only recorded; this stand-in never refreshes or loads.
+ * position + 1. The wrapped adapter is bound with its own, unshifted index. This stand-in never
+ * refreshes or loads more.
  */
 public class XRecyclerView extends RecyclerView {
 
     private static final int TYPE_REFRESH_HEADER = 10000;
 
-    private boolean pullRefreshEnabled = true;
-    private boolean loadingMoreEnabled = true;
-    private boolean noMore;
     private WrapAdapter wrapAdapter;
 
     public XRecyclerView(Context context) {
@@ -47,16 +44,15 @@ public class XRecyclerView extends RecyclerView {
         super.setAdapter(wrapAdapter);
     }
 
+    /** This stand-in never refreshes: the header row stays, with zero height. */
     public void setPullRefreshEnabled(boolean enabled) {
-        pullRefreshEnabled = enabled;
     }
 
+    /** This stand-in never loads more. */
     public void setLoadingMoreEnabled(boolean enabled) {
-        loadingMoreEnabled = enabled;
     }
 
     public void setNoMore(boolean noMore) {
-        this.noMore = noMore;
     }
 
     /**

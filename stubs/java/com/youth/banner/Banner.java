@@ -120,13 +120,6 @@ public class Banner extends FrameLayout {
         addView(slides.get(position), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    /**
-     * Index of the slide shown now.
-     */
-    public int getCurrentItem() {
-        return current;
-    }
-
     public void startAutoPlay() {
         handler.removeCallbacks(nextSlide);
         handler.postDelayed(nextSlide, delayTime);
