@@ -1,22 +1,16 @@
 package com.lorvonex.cproject;
 
+import static com.lorvonex.cproject.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -28,7 +22,6 @@ import com.lorvonex.cproject.activity.RandomSelectAct;
 import com.lorvonex.cproject.activity.ResultActivity;
 import com.lorvonex.cproject.activity.tab.IndexFragment;
 import com.lorvonex.cproject.activity.tab.MyFragment;
-import com.lorvonex.cproject.base.AppApplication;
 import com.lorvonex.cproject.greendao.CollectExamDao;
 import com.lorvonex.cproject.greendao.DaoMaster;
 import com.lorvonex.cproject.greendao.DaoSession;
@@ -42,8 +35,6 @@ import com.lorvonex.cproject.mode.OneLevelExam;
 import com.lorvonex.cproject.utils.SpUtils;
 import com.lorvonex.cproject.view.MyOpenHelper;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -70,81 +61,12 @@ public class DataJobsTest {
         TestSupport.resetStatics();
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    private static String dialogTitle() {
+        return text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_title));
     }
 
-    static DaoSession db() {
-        AppApplication.getDaoSession().clear();
-        return AppApplication.getDaoSession();
-    }
-
-    /** Opens the question screen with the extras its callers pass. */
-    static RandomSelectAct questions(int type, int classType, int pos) {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), RandomSelectAct.class)
-                .putExtra("type", type).putExtra("classType", classType).putExtra("pos", pos);
-        RandomSelectAct a = Robolectric.buildActivity(RandomSelectAct.class, i).setup().get();
-        idle();
-        return a;
-    }
-
-    static ViewPager pager(Activity a) {
-        return a.findViewById(R.id.index_viewpager);
-    }
-
-    static Fragment page(Activity a, int i) {
-        return ((FragmentStatePagerAdapter) pager(a).getAdapter()).getItem(i);
-    }
-
-    static List<Exam> exams(Activity a) {
-        List<Exam> out = new ArrayList<>();
-        for (int i = 0; i < pager(a).getAdapter().getCount(); i++) {
-            out.add((Exam) page(a, i).getArguments().getSerializable("exam"));
-        }
-        return out;
-    }
-
-    /** Shows page i and taps its option (0 = A); right picks the answer, otherwise the next letter. */
-    static Exam answer(Activity a, int i, boolean right) {
-        pager(a).setCurrentItem(i);
-        idle();
-        Exam e = exams(a).get(i);
-        int option = ("ABCD".indexOf(e.getAnswer()) + (right ? 0 : 1)) % 4;
-        RecyclerView options = page(a, i).getView().findViewById(R.id.recyview);
-        options.scrollToPosition(option + 1);
-        idle();
-        options.findViewHolderForLayoutPosition(option + 1).itemView.findViewById(R.id.tv_title).performClick();
-        idle();
-        return e;
-    }
-
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle();
-    }
-
-    static String dialogTitle() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString();
-    }
-
-    static void dialogButton(int id) {
-        ShadowDialog.getLatestDialog().findViewById(id).performClick();
-        idle();
-    }
-
-    static <T extends Fragment> T fragment(MainActivity home, Class<T> cls) {
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return cls.cast(f);
-            }
-        }
-        throw new AssertionError(cls);
-    }
-
-    static ActivityController<MainActivity> home() {
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
-        idle();
-        return c;
+    private static void dialogButton(int id) {
+        click(ShadowDialog.getLatestDialog().findViewById(id));
     }
 
     @Test
@@ -194,7 +116,7 @@ public class DataJobsTest {
         for (Exam e : exams(random)) {
             assertEquals(5, e.getLevel());
         }
-        assertEquals("1/50", ((TextView) random.findViewById(R.id.tv_pos)).getText().toString());
+        assertEquals("1/50", text(random, R.id.tv_pos));
 
         List<Integer> reached = SpUtils.getPrePos(app);
         reached.set(1, 4);
@@ -230,8 +152,8 @@ public class DataJobsTest {
         assertEquals(Arrays.asList(1, 1, 0), Arrays.asList(r.getPractice_times(), r.getCorrect_count(), r.getError_count()));
         OneLevelExam w = db().getOneLevelExamDao().load((long) wrong.getId());
         assertEquals(Arrays.asList(1, 0, 1), Arrays.asList(w.getPractice_times(), w.getCorrect_count(), w.getError_count()));
-        assertEquals("1", ((TextView) a.findViewById(R.id.tv_right)).getText().toString());
-        assertEquals("1", ((TextView) a.findViewById(R.id.tv_error)).getText().toString());
+        assertEquals("1", text(a, R.id.tv_right));
+        assertEquals("1", text(a, R.id.tv_error));
     }
 
     @Test
@@ -278,7 +200,7 @@ public class DataJobsTest {
         assertEquals(Arrays.asList("1", saved.get(0).getDate() + "错题数量1道", ">", "2", "2020-01-01 10:00错题数量2道", ">"),
                 TestSupport.texts(rows));
 
-        rows.findViewHolderForLayoutPosition(1).itemView.performClick();
+        row(rows, 1).performClick();
         ErrorActivity book = TestSupport.next(list, ErrorActivity.class);
         idle();
         View shown = page(book, 0).getView();

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -15,10 +12,7 @@ import com.lorvonex.cproject.base.AppApplication;
 import com.lorvonex.cproject.utils.SpUtils;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
-
-import backend.BackendServer;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -39,16 +33,14 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LaunchTest {
-    private static BackendServer server;
-
     @BeforeClass
     public static void startBackend() {
-        server = BackendServer.start(8765);
+        TestSupport.startBackend();
     }
 
     @AfterClass
     public static void stopBackend() {
-        server.stop();
+        TestSupport.stopBackend();
     }
 
     @Before
@@ -67,14 +59,8 @@ public class LaunchTest {
         ImageView banner = (ImageView) ((ViewGroup) home.findViewById(R.id.banner)).getChildAt(0);
         TestSupport.idleUntil(() -> banner.getDrawable() != null);
 
-        View root = home.getWindow().getDecorView().getRootView();
-        Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bmp));
-        File out = new File("target", "screen.png");
-        try (FileOutputStream fos = new FileOutputStream(out)) {
-            assertTrue(bmp.compress(Bitmap.CompressFormat.PNG, 100, fos));
-        }
-        List<String> texts = TestSupport.texts(root);
+        File out = TestSupport.shot(home, "screen");
+        List<String> texts = TestSupport.texts(home.getWindow().getDecorView().getRootView());
         System.out.println("SCREEN " + out.getAbsolutePath());
         System.out.println("TEXTS " + texts);
         assertTrue(texts.toString(), texts.contains("计算机二级C语言"));

@@ -1,5 +1,6 @@
 package com.lorvonex.cproject;
 
+import static com.lorvonex.cproject.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,7 +11,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lorvonex.cproject.activity.MainActivity;
@@ -26,12 +26,7 @@ import com.lorvonex.cproject.utils.JsonUtils;
 import com.lorvonex.cproject.utils.SpUtils;
 import com.lorvonex.cproject.view.CustomDialog;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.OutputStream;
-import java.io.PrintStream;
 import java.net.ServerSocket;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -39,10 +34,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import backend.BackendServer;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -61,30 +53,16 @@ import org.robolectric.shadows.ShadowToast;
 /** Account and settings jobs against the backend stand-in, and the network rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkJobsTest {
-    private static final String PW = "secret1";
-    private static final ByteArrayOutputStream CONSOLE = new ByteArrayOutputStream();
-    private static PrintStream stdout;
     private static BackendServer server;
 
     @BeforeClass
     public static void startBackend() {
-        stdout = System.out;
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public void write(int b) {
-                synchronized (CONSOLE) {
-                    CONSOLE.write(b);
-                }
-                stdout.write(b);
-            }
-        }, true));
-        server = BackendServer.start(8765);
+        server = TestSupport.startBackend();
     }
 
     @AfterClass
     public static void stopBackend() {
-        server.stop();
-        System.setOut(stdout);
+        TestSupport.stopBackend();
     }
 
     @Test
@@ -136,7 +114,7 @@ public class NetworkJobsTest {
         reg.findViewById(R.id.button_reg_confirm).performClick();
         TestSupport.idleUntil(() -> shadowOf(reg).peekNextStartedActivity() != null);
         LoginActivity back = TestSupport.next(reg, LoginActivity.class);
-        assertEquals("13800000002", ((EditText) back.findViewById(R.id.editText_tel)).getText().toString());
+        assertEquals("13800000002", text(back, R.id.editText_tel));
     }
 
     @Test
@@ -303,31 +281,10 @@ public class NetworkJobsTest {
         return JsonUtils.getStatus(reply[0]);
     }
 
-    private static LoginActivity loggedIn(String phone) throws Exception {
-        account(phone);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        submit(login, phone, PW);
-        TestSupport.idleUntil(login::isFinishing);
-        return login;
-    }
-
     private static void submit(LoginActivity login, String phone, String password) {
         fill(login, R.id.editText_tel, phone);
         fill(login, R.id.editText_password, password);
         login.findViewById(R.id.btn_login).performClick();
-    }
-
-    private static void fill(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** Registers phone with PW as a second client would, reading the captcha code from the stand-in's console. */
-    private static void account(String phone) throws Exception {
-        String uid = new JSONObject(JsonUtils.getData(post(URL.GET_VALIDATE_CODE))).getString("uid");
-        Matcher m = Pattern.compile("captcha " + uid + ": (\\d{4})").matcher(console());
-        assertTrue(m.find());
-        assertEquals(1, JsonUtils.getStatus(post(URL.USER_REGISTER_URL,
-                "phone", phone, "password", PW, "habit", "足球", "uid", uid, "code", m.group(1))));
     }
 
     private static List<String> captchas() {
@@ -337,22 +294,5 @@ public class NetworkJobsTest {
             codes.add(m.group(1));
         }
         return codes;
-    }
-
-    private static String console() {
-        synchronized (CONSOLE) {
-            return new String(CONSOLE.toByteArray(), StandardCharsets.UTF_8);
-        }
-    }
-
-    private static String post(String url, String... kv) throws IOException {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) {
-            form.add(kv[i], kv[i + 1]);
-        }
-        Request request = new Request.Builder().url(url).post(form.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        }
     }
 }

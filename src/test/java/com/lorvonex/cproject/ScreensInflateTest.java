@@ -1,5 +1,6 @@
 package com.lorvonex.cproject;
 
+import static com.lorvonex.cproject.TestSupport.*;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,11 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -29,8 +26,6 @@ import com.lorvonex.cproject.mode.OneLevelExam;
 import com.lorvonex.cproject.mode.PageMode;
 import com.lorvonex.cproject.view.TipsToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Collections;
 
 import org.junit.Before;
@@ -65,11 +60,11 @@ public class ScreensInflateTest {
         ImageView banner = (ImageView) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
         TestSupport.idleUntil(() -> banner.getDrawable() != null);
         shot(main, "home");
-        tap(main, R.id.tab_my);
+        click(main, R.id.tab_my);
         shot(main, "my");
         shows(main, R.id.rl_user);
         shows(main, R.id.rl_reset);
-        tap(main, R.id.tab_index);
+        click(main, R.id.tab_index);
         shows(main, R.id.xx_dialog);
         shows(main, R.id.iv_share);
         TipsToast.makeText(main, "分享成功", 1).show();
@@ -87,8 +82,8 @@ public class ScreensInflateTest {
             assertTrue(info.name, ((ViewGroup) a.findViewById(android.R.id.content)).getChildCount() > 0);
             if (a instanceof RandomSelectAct) {
                 shot(a, "question");
-                tap(a, R.id.tv_pay_deposit);
-                tap(a, R.id.rightbtn);
+                click(a, R.id.tv_pay_deposit);
+                click(a, R.id.rightbtn);
                 assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
             } else if (a instanceof LoginActivity) {
                 shot(a, "login");
@@ -140,26 +135,8 @@ public class ScreensInflateTest {
     }
 
     private static void shows(Activity a, int id) {
-        tap(a, id);
+        click(a, id);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
-    }
-
-    private static void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void shot(Activity a, String name) throws Exception {
-        View root = a.getWindow().getDecorView().getRootView();
-        Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bmp));
-        try (FileOutputStream out = new FileOutputStream(new File("target", name + ".png"))) {
-            assertTrue(bmp.compress(Bitmap.CompressFormat.PNG, 100, out));
-        }
     }
 }

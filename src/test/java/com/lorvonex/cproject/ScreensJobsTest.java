@@ -1,5 +1,6 @@
 package com.lorvonex.cproject;
 
+import static com.lorvonex.cproject.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,14 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.lorvonex.cproject.activity.AboutActivity;
 import com.lorvonex.cproject.activity.ComprehensiveListAct;
@@ -25,7 +20,6 @@ import com.lorvonex.cproject.activity.ComputertwoActivity;
 import com.lorvonex.cproject.activity.EditActivity;
 import com.lorvonex.cproject.activity.ExamListActivity;
 import com.lorvonex.cproject.activity.FeedbackActivity;
-import com.lorvonex.cproject.activity.MainActivity;
 import com.lorvonex.cproject.activity.OperationActivity;
 import com.lorvonex.cproject.activity.PulibcListAct;
 import com.lorvonex.cproject.activity.QuestionActivity;
@@ -37,33 +31,18 @@ import com.lorvonex.cproject.activity.VideoActivity;
 import com.lorvonex.cproject.activity.VipActivity;
 import com.lorvonex.cproject.activity.user.FindPasswordActivity;
 import com.lorvonex.cproject.activity.user.LoginActivity;
-import com.lorvonex.cproject.base.AppApplication;
 import com.lorvonex.cproject.base.BaseWebActivity;
 import com.lorvonex.cproject.constant.URL;
 import com.lorvonex.cproject.mode.Exam;
 import com.lorvonex.cproject.mode.ExamRecord;
 import com.lorvonex.cproject.mode.PaySuccess;
-import com.lorvonex.cproject.utils.JsonUtils;
 import com.lorvonex.cproject.utils.SpUtils;
 
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import backend.BackendServer;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
-import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -79,31 +58,17 @@ import org.robolectric.shadows.ShadowToast;
 /** Issue 7: the jobs that run through the fourteen added screens, with the backend stand-in on. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensJobsTest {
-    private static final String PW = "secret1";
-    private static final ByteArrayOutputStream CONSOLE = new ByteArrayOutputStream();
-    private static PrintStream stdout;
     private static BackendServer server;
     private final Application app = RuntimeEnvironment.getApplication();
 
     @BeforeClass
     public static void startBackend() {
-        stdout = System.out;
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public void write(int b) {
-                synchronized (CONSOLE) {
-                    CONSOLE.write(b);
-                }
-                stdout.write(b);
-            }
-        }, true));
-        server = BackendServer.start(8765);
+        server = TestSupport.startBackend();
     }
 
     @AfterClass
     public static void stopBackend() {
-        server.stop();
-        System.setOut(stdout);
+        TestSupport.stopBackend();
     }
 
     @Before
@@ -161,7 +126,7 @@ public class ScreensJobsTest {
     @Test
     public void noteAddedEditedAndDeletedFromTheQuestionScreen() throws Exception {
         home();
-        RandomSelectAct practice = questions(3, 0);
+        RandomSelectAct practice = questions(3, 5, 0);
         View page = page(practice, 0).getView();
         EditActivity edit = note(practice, page, "指针要初始化");
         assertTrue(edit.isFinishing());
@@ -169,7 +134,7 @@ public class ScreensJobsTest {
         assertEquals("编辑笔记", text(page, R.id.tv_notice));
         assertEquals("指针要初始化", storedNote());
 
-        RandomSelectAct notes = questions(4, 0);
+        RandomSelectAct notes = questions(4, 5, 0);
         assertEquals(1, exams(notes).size());
         page = page(notes, 0).getView();
         assertEquals("指针要初始化", text(page, R.id.tv_note));
@@ -183,7 +148,7 @@ public class ScreensJobsTest {
         note(notes, page, "");
         assertNull(storedNote());
         assertEquals("暂无笔记，点击添加笔记", text(page, R.id.tv_notice));
-        assertTrue(TestSupport.texts(questions(4, 0).getWindow().getDecorView()).contains("暂无笔记"));
+        assertTrue(TestSupport.texts(questions(4, 5, 0).getWindow().getDecorView()).contains("暂无笔记"));
     }
 
     @Test
@@ -380,14 +345,6 @@ public class ScreensJobsTest {
         return home;
     }
 
-    private RandomSelectAct questions(int type, int pos) {
-        Intent intent = new Intent(app, RandomSelectAct.class)
-                .putExtra("type", type).putExtra("classType", 5).putExtra("pos", pos);
-        RandomSelectAct a = Robolectric.buildActivity(RandomSelectAct.class, intent).setup().get();
-        idle();
-        return a;
-    }
-
     /** Taps the page's note link and saves the text in the EditActivity it opens. */
     private static EditActivity note(Activity questions, View page, String note) {
         click(page.findViewById(R.id.tv_notice));
@@ -398,8 +355,7 @@ public class ScreensJobsTest {
     }
 
     private static String storedNote() {
-        AppApplication.getDaoSession().clear();
-        return AppApplication.getDaoSession().getOneLevelExamDao().load(10000L).getNote();
+        return db().getOneLevelExamDao().load(10000L).getNote();
     }
 
     private static ResultActivity submit(RandomSelectAct exam) {
@@ -415,97 +371,9 @@ public class ScreensJobsTest {
         click(find, R.id.btn_confirm);
     }
 
-    /** Registers phone through the stand-in and logs it in on LoginActivity, which then opens MainActivity. */
-    private static void loggedIn(String phone) throws Exception {
-        account(phone);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        fill(login, R.id.editText_tel, phone);
-        fill(login, R.id.editText_password, PW);
-        click(login, R.id.btn_login);
-        TestSupport.idleUntil(login::isFinishing);
-        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /** Registers phone (habit 足球) as a second client would, reading the captcha from the stand-in's console. */
-    private static void account(String phone) throws Exception {
-        String uid = new JSONObject(JsonUtils.getData(post(URL.GET_VALIDATE_CODE))).getString("uid");
-        Matcher m = Pattern.compile("captcha " + uid + ": (\\d{4})").matcher(console());
-        assertTrue(m.find());
-        assertEquals(1, JsonUtils.getStatus(post(URL.USER_REGISTER_URL,
-                "phone", phone, "password", PW, "habit", "足球", "uid", uid, "code", m.group(1))));
-    }
-
-    private static String post(String url, String... kv) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) {
-            form.add(kv[i], kv[i + 1]);
-        }
-        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(url).post(form.build()).build()).execute()) {
-            return r.body().string();
-        }
-    }
-
-    private static String console() {
-        synchronized (CONSOLE) {
-            return new String(CONSOLE.toByteArray(), StandardCharsets.UTF_8);
-        }
-    }
-
     private static <T extends Activity> ActivityController<T> follow(Activity from, Class<T> cls) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    private static void click(Activity a, int id) {
-        click(a.findViewById(id));
-    }
-
-    private static void click(View v) {
-        assertTrue(v.performClick());
-        idle();
-    }
-
-    private static void fill(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.findViewById(id));
-    }
-
-    private static String text(View parent, int id) {
-        return text(parent.findViewById(id));
-    }
-
-    private static String text(View v) {
-        return ((TextView) v).getText().toString();
-    }
-
-    private static View row(Activity a, int position) {
-        RecyclerView list = a.findViewById(R.id.recyview);
-        list.scrollToPosition(position);
-        idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static ViewPager pager(Activity a) {
-        return a.findViewById(R.id.index_viewpager);
-    }
-
-    private static Fragment page(Activity a, int i) {
-        return ((FragmentStatePagerAdapter) pager(a).getAdapter()).getItem(i);
-    }
-
-    private static List<Exam> exams(Activity a) {
-        List<Exam> out = new ArrayList<>();
-        for (int i = 0; i < pager(a).getAdapter().getCount(); i++) {
-            out.add((Exam) page(a, i).getArguments().getSerializable("exam"));
-        }
-        return out;
     }
 }

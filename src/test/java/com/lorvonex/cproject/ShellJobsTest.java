@@ -1,8 +1,8 @@
 package com.lorvonex.cproject;
 
+import static com.lorvonex.cproject.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
@@ -150,13 +149,14 @@ public class ShellJobsTest {
 
     @Test
     public void answerSheetJumpsToTheTappedQuestion() throws Exception {
-        RandomSelectAct q = questions();
+        TestSupport.launch();
+        RandomSelectAct q = questions(3, 5, 0);
         click(q, R.id.tv_pay_deposit);
         PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(sheet.isShowing());
         RecyclerView grid = sheet.getContentView().findViewById(R.id.recyview);
-        View fourth = row(grid, 3);
-        assertEquals("4", ((TextView) fourth.findViewById(R.id.tv_title)).getText().toString());
+        View fourth = row(grid, 4);
+        assertEquals("4", text(fourth, R.id.tv_title));
         fourth.performClick();
         assertEquals(3, shown(q, R.id.index_viewpager));
         assertFalse(sheet.isShowing());
@@ -164,7 +164,8 @@ public class ShellJobsTest {
 
     @Test
     public void studyModeMarksPagesReadOnlyAndAnswerModeLetsThemBeAnswered() throws Exception {
-        RandomSelectAct q = questions();
+        TestSupport.launch();
+        RandomSelectAct q = questions(3, 5, 0);
         Fragment page = page(q, 0);
         click(q, R.id.tv_study_mode);
         assertEquals(View.VISIBLE, page.getView().findViewById(R.id.rl_mode).getVisibility());
@@ -178,7 +179,8 @@ public class ShellJobsTest {
 
     @Test
     public void settingsPopupStoresChoicesAndActsOnPages() throws Exception {
-        RandomSelectAct q = questions();
+        TestSupport.launch();
+        RandomSelectAct q = questions(3, 5, 0);
         Fragment page = page(q, 0);
         click(q, R.id.rightbtn);
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -248,7 +250,7 @@ public class ShellJobsTest {
         AppApplication.getDaoSession().getErrorExamDao().insert(wrong(bank.get(1), "2024-01-02 10:00"));
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ErrorListAct.class).putExtra("classType", 5).putExtra("level", 5);
         ErrorListAct list = Robolectric.buildActivity(ErrorListAct.class, open).setup().get();
-        View second = row(list.findViewById(R.id.recyview), 1);
+        View second = row(list, 2);
         String title = text(second, R.id.tv_title);
         second.performClick();
         Intent group = shadowOf(list).getNextStartedActivity();
@@ -278,13 +280,6 @@ public class ShellJobsTest {
         plain.destroy();
     }
 
-    private static RandomSelectAct questions() throws Exception {
-        TestSupport.launch();
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), RandomSelectAct.class)
-                .putExtra("type", 3).putExtra("classType", 5).putExtra("pos", 0);
-        return Robolectric.buildActivity(RandomSelectAct.class, open).setup().get();
-    }
-
     private static Fragment page(RandomSelectAct q, int index) {
         for (Fragment f : q.getSupportFragmentManager().getFragments()) {
             if (f.getArguments() != null && f.getArguments().getInt("position") == index + 1) {
@@ -295,15 +290,7 @@ public class ShellJobsTest {
     }
 
     private static View option(Fragment page, int index) {
-        return row(page.getView().findViewById(R.id.recyview), index).findViewById(R.id.tv_title);
-    }
-
-    /** The row of data index i in an XRecyclerView, whose header is layout position 0. */
-    private static View row(RecyclerView list, int i) {
-        idle();
-        RecyclerView.ViewHolder holder = list.findViewHolderForLayoutPosition(i + 1);
-        assertNotNull("row " + i, holder);
-        return holder.itemView;
+        return row(page.getView().findViewById(R.id.recyview), index + 1).findViewById(R.id.tv_title);
     }
 
     private static ErrorExam wrong(OneLevelExam q, String date) {
@@ -341,25 +328,7 @@ public class ShellJobsTest {
         return ((ViewPager) a.findViewById(pagerId)).getCurrentItem();
     }
 
-    /** Idles after the click: ButterKnife ignores further clicks until its re-enable runnable has run. */
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static int color(int res) {
         return ContextCompat.getColor(RuntimeEnvironment.getApplication(), res);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,9 +1,6 @@
 package com.lorvonex.cproject;
 
-import static com.lorvonex.cproject.DataJobsTest.click;
-import static com.lorvonex.cproject.DataJobsTest.db;
-import static com.lorvonex.cproject.DataJobsTest.exams;
-import static com.lorvonex.cproject.DataJobsTest.idle;
+import static com.lorvonex.cproject.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.lorvonex.cproject.activity.MainActivity;
@@ -57,18 +53,18 @@ public class SlipsTest {
     @Test
     public void homeEntriesFollowTheStoredSubject() {
         SpUtils.setLevelt(12, app);
-        ActivityController<MainActivity> home = DataJobsTest.home();
-        View index = DataJobsTest.fragment(home.get(), IndexFragment.class).getView();
+        ActivityController<MainActivity> home = home();
+        View index = fragment(home.get(), IndexFragment.class).getView();
 
         index.findViewById(R.id.tv_start).performClick();
         PulibcListAct chapters = TestSupport.next(home.get(), PulibcListAct.class);
         idle();
-        ((RecyclerView) chapters.findViewById(R.id.recyview)).findViewHolderForLayoutPosition(0).itemView.performClick();
+        row(chapters, 0).performClick();
         RandomSelectAct practice = TestSupport.next(chapters, RandomSelectAct.class);
         idle();
         assertEquals(41, exams(practice).size());
         levelsAre(12, exams(practice));
-        DataJobsTest.answer(practice, 0, true);
+        answer(practice, 0, true);
         home.pause().resume();
         idle();
         List<String> texts = TestSupport.texts(index);
@@ -100,17 +96,17 @@ public class SlipsTest {
 
     @Test
     public void afterDeletingANoteCollectActsOnThePageShown() {
-        DataJobsTest.home();
+        home();
         OneLevelExamDao dao = db().getOneLevelExamDao();
         for (long id = 10001; id <= 10003; id++) {
             OneLevelExam q = dao.load(id);
             q.setNote("note " + id);
             dao.update(q);
         }
-        RandomSelectAct notes = DataJobsTest.questions(4, 5, 0);
+        RandomSelectAct notes = questions(4, 5, 0);
         click(notes, R.id.tv_delete);
         assertNull(db().getOneLevelExamDao().load(10001L).getNote());
-        int shown = exams(notes).get(DataJobsTest.pager(notes).getCurrentItem()).getId();
+        int shown = exams(notes).get(pager(notes).getCurrentItem()).getId();
         assertEquals(10002, shown);
 
         click(notes, R.id.tv_collect);

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.lorvonex.cproject.utils.ImageUtils;
 
 /**
- * Image getter for question HTML. An img src is a picture code ("1".."13", see ImageUtils), a
- * drawable resource id or a drawable name (a path or extension is ignored). Anything else gives an
+ * Image getter for question HTML. An img src is a picture code ("1".."13", see ImageUtils) or a
+ * drawable name (a path or extension is ignored). Anything else gives an
  * empty drawable, so the text still shows.
  */
 public class MyImageGetter implements Html.ImageGetter {
@@ -65,18 +65,9 @@ public class MyImageGetter implements Html.ImageGetter {
         if (dot > 0) {
             name = name.substring(0, dot);
         }
-        if (TextUtils.isDigitsOnly(name) && name.length() > 0) {
-            int code = ImageUtils.getImageDrawable(name);
-            if (code != 0) {
-                return code;
-            }
-            try {
-                long id = Long.parseLong(name);
-                // Ids of the app's own resources start at 0x7f000000.
-                return id >= 0x7f000000L && id <= 0x7fffffffL ? (int) id : 0;
-            } catch (NumberFormatException e) {
-                return 0;
-            }
+        int code = ImageUtils.getImageDrawable(name);
+        if (code != 0) {
+            return code;
         }
         return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
     }
