@@ -44,14 +44,13 @@ public class OperationActivity extends BaseActivity {
 
         List<ExamOperation> slice = new ArrayList<>();
         if (pageMode != null) {
-            List<OperationItem> items = readItems();
             int index = 0;
-            for (OperationItem item : items) {
-                if (item.level != level) {
+            for (ExamOperation item : readItems()) {
+                if (item.getLevel() != level) {
                     continue;
                 }
                 if (index >= pageMode.getStart() && index < pageMode.getStart() + pageMode.getLimit()) {
-                    slice.add(new ExamOperation(item.title, item.desc));
+                    slice.add(item);
                 }
                 index++;
             }
@@ -77,13 +76,13 @@ public class OperationActivity extends BaseActivity {
     /**
      * Reads assets/operation.json; an empty list if it cannot be read.
      */
-    private List<OperationItem> readItems() {
+    private List<ExamOperation> readItems() {
         try {
             InputStream in = getAssets().open("operation.json");
             Scanner scanner = new Scanner(in, "UTF-8").useDelimiter("\\A");
             String json = scanner.hasNext() ? scanner.next() : null;
             in.close();
-            List<OperationItem> items = new Gson().fromJson(json, new TypeToken<ArrayList<OperationItem>>() {
+            List<ExamOperation> items = new Gson().fromJson(json, new TypeToken<ArrayList<ExamOperation>>() {
             }.getType());
             if (items != null) {
                 return items;
@@ -92,14 +91,5 @@ public class OperationActivity extends BaseActivity {
             e.printStackTrace();
         }
         return new ArrayList<>();
-    }
-
-    /**
-     * One entry of operation.json; ExamOperation has no level, so the file is read into this.
-     */
-    private static class OperationItem {
-        String title;
-        String desc;
-        int level;
     }
 }

@@ -3,20 +3,14 @@ package com.lorvonex.cproject.mode;
 import java.io.Serializable;
 
 /**
- * An operation (comprehensive) question: its title and its explanation.
+ * An operation (comprehensive) question of the bundled assets/operation.json: its title, its
+ * explanation and its subject level.
  */
 public class ExamOperation implements Serializable {
 
     private String title;
     private String desc;
-
-    public ExamOperation() {
-    }
-
-    public ExamOperation(String title, String desc) {
-        this.title = title;
-        this.desc = desc;
-    }
+    private int level;
 
     public String getTitle() {
         return title;
@@ -24,5 +18,9 @@ public class ExamOperation implements Serializable {
 
     public String getDesc() {
         return desc;
+    }
+
+    public int getLevel() {
+        return level;
     }
 }
