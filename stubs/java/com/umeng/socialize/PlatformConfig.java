@@ -2,15 +2,10 @@
 package com.umeng.socialize;
 
 /**
- * Keeps the WeChat app id and secret handed over at start-up.
+ * Takes the WeChat app id and secret handed over at start-up; the stand-in shares without them.
  */
 public class PlatformConfig {
 
-    private static String weixinId;
-    private static String weixinSecret;
-
     public static void setWeixin(String appId, String appSecret) {
-        weixinId = appId;
-        weixinSecret = appSecret;
     }
 }

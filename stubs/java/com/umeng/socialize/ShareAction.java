@@ -68,11 +68,7 @@ public class ShareAction {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         SHARE_MEDIA media = list[which];
-                        if (boardListener != null) {
-                            boardListener.onclick(new SnsPlatform(showWord(media), media), media);
-                        } else {
-                            setPlatform(media).share();
-                        }
+                        boardListener.onclick(new SnsPlatform(showWord(media), media), media);
                     }
                 })
                 .setNegativeButton("取消", null)

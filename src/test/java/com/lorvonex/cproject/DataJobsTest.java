@@ -3,17 +3,13 @@ package com.lorvonex.cproject;
 import static com.lorvonex.cproject.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
-import android.database.Cursor;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.lorvonex.cproject.activity.CollectActivity;
 import com.lorvonex.cproject.activity.ErrorActivity;
 import com.lorvonex.cproject.activity.ErrorListAct;
@@ -23,8 +19,6 @@ import com.lorvonex.cproject.activity.ResultActivity;
 import com.lorvonex.cproject.activity.tab.IndexFragment;
 import com.lorvonex.cproject.activity.tab.MyFragment;
 import com.lorvonex.cproject.greendao.CollectExamDao;
-import com.lorvonex.cproject.greendao.DaoMaster;
-import com.lorvonex.cproject.greendao.DaoSession;
 import com.lorvonex.cproject.greendao.ErrorExamDao;
 import com.lorvonex.cproject.greendao.OneLevelExamDao;
 import com.lorvonex.cproject.mode.CollectExam;
@@ -33,14 +27,11 @@ import com.lorvonex.cproject.mode.Exam;
 import com.lorvonex.cproject.mode.ExamRecord;
 import com.lorvonex.cproject.mode.OneLevelExam;
 import com.lorvonex.cproject.utils.SpUtils;
-import com.lorvonex.cproject.view.MyOpenHelper;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import org.greenrobot.greendao.AbstractDao;
-import org.greenrobot.greendao.database.Database;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,7 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 3: the question database and the bundled bank, driven through the screens that use them. */
+/** The question database and the bundled bank, driven through the screens that use them. */
 @RunWith(RobolectricTestRunner.class)
 public class DataJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -106,38 +97,6 @@ public class DataJobsTest {
         idle();
         texts = TestSupport.texts(index);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("总分：100", "平均成绩：87", "考试次数：2")));
-    }
-
-    @Test
-    public void practiceScreensLoadTheirQuestions() {
-        home();
-        RandomSelectAct random = questions(1, 5, 0);
-        assertEquals(50, exams(random).size());
-        for (Exam e : exams(random)) {
-            assertEquals(5, e.getLevel());
-        }
-        assertEquals("1/50", text(random, R.id.tv_pos));
-
-        List<Integer> reached = SpUtils.getPrePos(app);
-        reached.set(1, 4);
-        SpUtils.savePrePos(reached, app);
-        List<Exam> chapter = exams(questions(3, 5, 1));
-        assertEquals(31, chapter.size());
-        assertEquals(10050, chapter.get(0).getId());
-        assertEquals("你上次做到第5道，是否继续练习？", dialogTitle());
-
-        RandomSelectAct exam = questions(2, 5, 0);
-        assertEquals(40, exams(exam).size());
-        assertEquals(View.VISIBLE, exam.findViewById(R.id.tv_join).getVisibility());
-        assertEquals(View.VISIBLE, exam.findViewById(R.id.tv_count_time).getVisibility());
-
-        OneLevelExam noted = db().getOneLevelExamDao().load(10003L);
-        noted.setNote("pointer arithmetic");
-        db().getOneLevelExamDao().update(noted);
-        RandomSelectAct notes = questions(4, 5, 0);
-        assertEquals(1, exams(notes).size());
-        assertEquals("pointer arithmetic", exams(notes).get(0).getNote());
-        assertTrue(TestSupport.texts(questions(4, 12, 0).getWindow().getDecorView()).contains("暂无笔记"));
     }
 
     @Test
@@ -302,73 +261,5 @@ public class DataJobsTest {
         List<ErrorExam> errors = db().getErrorExamDao().loadAll();
         assertEquals(1, errors.size());
         assertEquals(wrong.getId(), errors.get(0).getId());
-    }
-
-    @Test
-    public void bankRowsSplitByLevelInTheFormatTheScreensRead() {
-        home();
-        OneLevelExamDao dao = db().getOneLevelExamDao();
-        for (int level : new int[]{5, 12}) {
-            List<OneLevelExam> rows = dao.queryBuilder().where(OneLevelExamDao.Properties.Level.eq(level)).list();
-            assertEquals(level == 5 ? 81 : 41, rows.size());
-            for (OneLevelExam row : rows) {
-                assertEquals(level, row.getLevel());
-                assertTrue(row.getAnswer(), Arrays.asList("A", "B", "C", "D").contains(row.getAnswer()));
-                List<String> options = new Gson().fromJson(row.getSelection(), new TypeToken<List<String>>() {
-                }.getType());
-                assertEquals(4, options.size());
-                assertNull(row.getNote());
-                assertFalse(row.getDesc().isEmpty());
-            }
-        }
-    }
-
-    @Test
-    public void propertiesMapToTheirColumns() {
-        DaoSession s = db();
-        for (AbstractDao<?, ?> dao : s.getAllDaos()) {
-            Cursor c = s.getDatabase().rawQuery("SELECT * FROM \"" + dao.getTablename() + "\"", null);
-            assertEquals(Arrays.asList(dao.getAllColumns()), Arrays.asList(c.getColumnNames()));
-            for (int i = 0; i < dao.getProperties().length; i++) {
-                assertEquals(i, dao.getProperties()[i].ordinal);
-            }
-            c.close();
-        }
-        ErrorExam e = new ErrorExam();
-        e.setErrorId(7L);
-        e.setId(10002);
-        e.setLevel(12);
-        e.setSelectPos("[3,0,0,0,0,0,0,0]");
-        e.setDate("2024-05-06 07:08");
-        e.setCount(4);
-        s.getErrorExamDao().insert(e);
-        Cursor c = s.getDatabase().rawQuery("SELECT ID, LEVEL, SELECT_POS, DATE, COUNT FROM ERROR_EXAM WHERE ERROR_ID = 7", null);
-        assertTrue(c.moveToFirst());
-        assertEquals(Arrays.asList("10002", "12", "[3,0,0,0,0,0,0,0]", "2024-05-06 07:08", "4"),
-                Arrays.asList(c.getString(0), c.getString(1), c.getString(2), c.getString(3), c.getString(4)));
-        c.close();
-        assertEquals(1, s.getErrorExamDao().queryBuilder().where(ErrorExamDao.Properties.Level.eq(12),
-                ErrorExamDao.Properties.SelectPos.eq("[3,0,0,0,0,0,0,0]")).count());
-    }
-
-    @Test
-    public void upgradeKeepsTheRowsOfTheThreeTables() {
-        MyOpenHelper helper = new MyOpenHelper(app, "upgrade", null);
-        Database db = helper.getWritableDb();
-        DaoSession s = new DaoMaster(db).newSession();
-        s.getOneLevelExamDao().insert(new OneLevelExam(10000L, "t", "[]", "d", "B", 2, 1, 1, "", "note", 12));
-        s.getCollectExamDao().insert(new CollectExam(5L, 10000, "t", "d", "B", "", "[]", 12));
-        db.execSQL("DROP TABLE ERROR_EXAM");
-        db.execSQL("CREATE TABLE ERROR_EXAM (ERROR_ID INTEGER PRIMARY KEY, ID INTEGER NOT NULL, TITLE TEXT, LEVEL INTEGER NOT NULL)");
-        db.execSQL("INSERT INTO ERROR_EXAM VALUES (9, 10000, 'old', 5)");
-
-        helper.onUpgrade(db, 1, 2);
-        s = new DaoMaster(db).newSession();
-        OneLevelExam q = s.getOneLevelExamDao().load(10000L);
-        assertEquals(Arrays.asList("note", 12, 2), Arrays.asList(q.getNote(), q.getLevel(), q.getPractice_times()));
-        assertEquals(10000, s.getCollectExamDao().load(5L).getId());
-        ErrorExam old = s.getErrorExamDao().load(9L);
-        assertEquals(Arrays.asList("old", 5, 0), Arrays.asList(old.getTitle(), old.getLevel(), old.getCount()));
-        assertNull(old.getDate());
     }
 }

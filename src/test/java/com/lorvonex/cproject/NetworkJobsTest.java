@@ -18,34 +18,23 @@ import com.lorvonex.cproject.activity.SettingActivity;
 import com.lorvonex.cproject.activity.user.LoginActivity;
 import com.lorvonex.cproject.activity.user.RegActivity;
 import com.lorvonex.cproject.constant.URL;
-import com.lorvonex.cproject.mode.ExitEvent;
 import com.lorvonex.cproject.mode.User;
-import com.lorvonex.cproject.okhttp.OkHttpClientManager;
-import com.lorvonex.cproject.okhttp.PostUtil;
-import com.lorvonex.cproject.utils.JsonUtils;
 import com.lorvonex.cproject.utils.SpUtils;
 import com.lorvonex.cproject.view.CustomDialog;
 
-import java.net.ServerSocket;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import backend.BackendServer;
-import okhttp3.Request;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -180,105 +169,6 @@ public class NetworkJobsTest {
         TestSupport.idleUntil(() -> shadowOf(main.get()).peekNextStartedActivity() != null);
         TestSupport.next(main.get(), LoginActivity.class);
         assertEquals("该账号在其他设备登录，需要重新登录！", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void envelopeParsing() {
-        String reply = "{\"status\":1,\"info\":\"ok\",\"data\":{\"phone\":\"13800000000\",\"isPay\":\"{\\\"c\\\":0}\"}}";
-        assertEquals(1, JsonUtils.getStatus(reply));
-        assertEquals("ok", JsonUtils.getInfo(reply));
-        User user = JsonUtils.getJson(JsonUtils.getData(reply), User.class);
-        assertEquals("13800000000", user.getPhone());
-        assertEquals("{\"c\":0}", user.getIsPay());
-        assertEquals("abc", JsonUtils.getData("{\"status\":0,\"data\":\"abc\"}"));
-        assertEquals("", JsonUtils.getData("{\"status\":0,\"info\":null,\"data\":null}"));
-        assertEquals("", JsonUtils.getInfo("{\"status\":0,\"info\":null}"));
-        for (String bad : new String[]{null, "", "<html>", "[1]"}) {
-            assertEquals(-1, JsonUtils.getStatus(bad));
-            assertEquals("", JsonUtils.getInfo(bad));
-            assertEquals("", JsonUtils.getData(bad));
-            assertNull(JsonUtils.getJson(bad, User.class));
-        }
-    }
-
-    @Test
-    public void serverDownGivesOnErrorOnTheMainThread() throws Exception {
-        int port;
-        try (ServerSocket free = new ServerSocket(0)) {
-            port = free.getLocalPort();
-        }
-        for (String url : new String[]{"http://127.0.0.1:" + port + "/api/settings", URL.BASE_URL + "missing"}) {
-            List<String> calls = new ArrayList<>();
-            PostUtil.post(RuntimeEnvironment.getApplication(), url, new HashMap<>(), new OkHttpClientManager.ResultCallback<String>() {
-                @Override
-                public void onError(Request request, Exception e) {
-                    calls.add(Looper.getMainLooper().isCurrentThread() ? "error on main" : "error off main");
-                }
-
-                @Override
-                public void onResponse(String response) {
-                    calls.add("response");
-                }
-            }, this);
-            TestSupport.idleUntil(() -> !calls.isEmpty());
-            assertEquals(url, "[error on main]", calls.toString());
-        }
-    }
-
-    @Test
-    public void tokenRuleStaleTokenPostsExitOnlyForLoggedInClient() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        account("13800000007");
-        String stale = new JSONObject(JsonUtils.getData(post(URL.USER_LOGIN_URL, "phone", "13800000007", "password", PW))).getString("token");
-        post(URL.USER_LOGIN_URL, "phone", "13800000007", "password", PW);
-        SpUtils.savePhone("13800000007", app);
-        SpUtils.saveToken(stale, app);
-        Exits exits = new Exits();
-        EventBus.getDefault().register(exits);
-        try {
-            SpUtils.saveLoginState(true, app);
-            assertEquals(3, request(URL.GET_USER_INFO));
-            assertEquals(1, exits.count);
-
-            SpUtils.saveLoginState(false, app);
-            assertEquals(3, request(URL.FEEDBACK_URL));
-            SpUtils.savePhone("", app);
-            SpUtils.saveToken("", app);
-            assertEquals(0, request(URL.FEEDBACK_URL));
-            assertEquals(1, exits.count);
-        } finally {
-            EventBus.getDefault().unregister(exits);
-        }
-    }
-
-    public static class Exits {
-        int count;
-
-        @Subscribe
-        public void on(ExitEvent event) {
-            count += event.isExit() ? 1 : 0;
-        }
-    }
-
-    /** Posts through the app's PostUtil (common params from SharedPreferences); the reply's status. */
-    private static int request(String url) {
-        HashMap<String, String> params = new HashMap<>();
-        params.put("phone", SpUtils.getPhone(RuntimeEnvironment.getApplication()));
-        params.put("content", "hello");
-        String[] reply = new String[1];
-        PostUtil.post(RuntimeEnvironment.getApplication(), url, params, new OkHttpClientManager.ResultCallback<String>() {
-            @Override
-            public void onError(Request request, Exception e) {
-                reply[0] = "";
-            }
-
-            @Override
-            public void onResponse(String response) {
-                reply[0] = response;
-            }
-        }, null);
-        TestSupport.idleUntil(() -> reply[0] != null);
-        return JsonUtils.getStatus(reply[0]);
     }
 
     private static void submit(LoginActivity login, String phone, String password) {

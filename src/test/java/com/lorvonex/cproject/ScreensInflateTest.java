@@ -15,7 +15,6 @@ import android.widget.ImageView;
 import com.lorvonex.cproject.activity.AboutActivity;
 import com.lorvonex.cproject.activity.OperationActivity;
 import com.lorvonex.cproject.activity.RandomSelectAct;
-import com.lorvonex.cproject.activity.user.LoginActivity;
 import com.lorvonex.cproject.base.AppApplication;
 import com.lorvonex.cproject.fragment.ErrorFragment;
 import com.lorvonex.cproject.fragment.OperationFragment;
@@ -35,12 +34,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 5: every screen, page, dialog and popup inflates and binds; saves four screenshots to target/. */
+/** Every screen, page, dialog and popup inflates and binds its views. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ScreensInflateTest {
     private OneLevelExam q;
@@ -59,9 +56,7 @@ public class ScreensInflateTest {
                 q.getDesc(), q.getAnswer(), q.getImg(), q.getSelection(), 5));
         ImageView banner = (ImageView) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
         TestSupport.idleUntil(() -> banner.getDrawable() != null);
-        shot(main, "home");
         click(main, R.id.tab_my);
-        shot(main, "my");
         shows(main, R.id.rl_user);
         shows(main, R.id.rl_reset);
         click(main, R.id.tab_index);
@@ -81,12 +76,9 @@ public class ScreensInflateTest {
             }
             assertTrue(info.name, ((ViewGroup) a.findViewById(android.R.id.content)).getChildCount() > 0);
             if (a instanceof RandomSelectAct) {
-                shot(a, "question");
                 click(a, R.id.tv_pay_deposit);
                 click(a, R.id.rightbtn);
                 assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
-            } else if (a instanceof LoginActivity) {
-                shot(a, "login");
             } else if (a instanceof OperationActivity) {
                 ((OperationFragment) ((FragmentActivity) a).getSupportFragmentManager().getFragments().get(0)).showEditDialog();
                 assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -97,7 +89,7 @@ public class ScreensInflateTest {
         }
     }
 
-    /** The intent each screen's callers start it with (resources.md §4). */
+    /** The intent each screen's callers start it with. */
     private Intent open(Class<?> cls) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("classType", 5);
         switch (cls.getSimpleName()) {

@@ -51,11 +51,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7: the jobs that run through the fourteen added screens, with the backend stand-in on. */
+/**
+ * The jobs of the chapter list, notes, exam records, operation questions, PC-version and video pages,
+ * VIP, find password, feedback, study group and customer service, with the backend stand-in on.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensJobsTest {
     private static BackendServer server;
@@ -93,7 +95,7 @@ public class ScreensJobsTest {
         click(home, R.id.tv_start);
         list = TestSupport.next(home, PulibcListAct.class);
         assertEquals("背题模式", text(list, R.id.title_text));
-        assertEquals("[第2章 (51-81题), 未开始]", TestSupport.texts(row(list, 1)).toString());
+        assertEquals("[第2章 (51-81题)]", TestSupport.texts(row(list, 1)).toString());
         click(row(list, 1));
         List<Exam> chapter = exams(TestSupport.next(list, RandomSelectAct.class));
         assertEquals(31, chapter.size());
@@ -108,10 +110,9 @@ public class ScreensJobsTest {
         SpUtils.savePrePos(reached, app);
         click(home, R.id.tv_beiti);
         click(home, R.id.tv_start);
-        ActivityController<PulibcListAct> list = follow(home, PulibcListAct.class);
-        assertEquals("上次做到第10题", text(row(list.get(), 1), R.id.tv_pos));
-        click(row(list.get(), 1));
-        RandomSelectAct chapter = TestSupport.next(list.get(), RandomSelectAct.class);
+        PulibcListAct list = TestSupport.next(home, PulibcListAct.class);
+        click(row(list, 1));
+        RandomSelectAct chapter = TestSupport.next(list, RandomSelectAct.class);
         assertEquals("你上次做到第10道，是否继续练习？", text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.text_left));
         assertEquals(9, pager(chapter).getCurrentItem());
@@ -119,8 +120,7 @@ public class ScreensJobsTest {
         pager(chapter).setCurrentItem(20);
         click(chapter, R.id.leftbtn);
         assertTrue(chapter.isFinishing());
-        list.pause().resume();
-        assertEquals("上次做到第21题", text(row(list.get(), 1), R.id.tv_pos));
+        assertEquals(20, (int) SpUtils.getPrePos(app).get(1));
     }
 
     @Test
@@ -369,11 +369,5 @@ public class ScreensJobsTest {
         fill(find, R.id.et_habit, habit);
         fill(find, R.id.et_password, password);
         click(find, R.id.btn_confirm);
-    }
-
-    private static <T extends Activity> ActivityController<T> follow(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup();
     }
 }

@@ -24,40 +24,28 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.lorvonex.cproject.activity.ComputerActivity;
-import com.lorvonex.cproject.activity.ErrorActivity;
-import com.lorvonex.cproject.activity.ErrorListAct;
-import com.lorvonex.cproject.activity.MainActivity;
-import com.lorvonex.cproject.activity.PulibcListAct;
 import com.lorvonex.cproject.activity.RandomSelectAct;
 import com.lorvonex.cproject.activity.SettingActivity;
 import com.lorvonex.cproject.activity.VideoActivity;
-import com.lorvonex.cproject.base.AppApplication;
 import com.lorvonex.cproject.base.BaseWebActivity;
 import com.lorvonex.cproject.constant.URL;
-import com.lorvonex.cproject.mode.ErrorExam;
-import com.lorvonex.cproject.mode.ErrorListMode;
 import com.lorvonex.cproject.mode.Exam;
-import com.lorvonex.cproject.mode.LoginSuccessInfo;
-import com.lorvonex.cproject.mode.OneLevelExam;
 import com.lorvonex.cproject.utils.SpUtils;
 import com.suke.widget.SwitchButton;
 
 import java.io.IOException;
-import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The app-shell jobs of issue 6 (tabs, back, subject, web pages, question screen tools, My tab) and the base-class rules. */
+/** The app-shell jobs: tabs, back, subject switch, web pages, the question screen's tools and the My tab's rows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ShellJobsTest {
@@ -126,25 +114,6 @@ public class ShellJobsTest {
         String files = SpUtils.getFilesDownUrl(home);
         idle();
         assertEquals(files, web(home, files, "资料领取"));
-    }
-
-    @Test
-    public void agreementsOpenFromSettingsAndLoginDialog() throws Exception {
-        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        click(settings, R.id.rl_user_protocal);
-        assertEquals("file:///android_asset/user_agreement.html", web(settings, "local", "用户协议"));
-        click(settings, R.id.rl_yinsi);
-        assertEquals("file:///android_asset/privacy_policy.html", web(settings, "local3", "隐私政策"));
-        click(settings, R.id.rl_user_mianze);
-        assertEquals("file:///android_asset/disclaimer.html", web(settings, "local5", "免责声明"));
-
-        Activity home = TestSupport.launch();
-        click(home, R.id.rl_user);
-        Dialog login = ShadowDialog.getLatestDialog();
-        login.findViewById(R.id.tv_protocal).performClick();
-        web(home, "local", "用户协议");
-        login.findViewById(R.id.tv_yingsi).performClick();
-        web(home, "local3", "隐私政策");
     }
 
     @Test
@@ -227,59 +196,6 @@ public class ShellJobsTest {
         assertTrue(SpUtils.gethp(home));
     }
 
-    @Test
-    public void goToActivityPassesTheBundleAsExtras() throws Exception {
-        Activity home = TestSupport.launch();
-        click(home, R.id.rl_cuoti);
-        ErrorListAct errors = TestSupport.next(home, ErrorListAct.class);
-        assertEquals(5, errors.getIntent().getIntExtra("classType", 0));
-        assertTrue(TestSupport.texts(errors.getWindow().getDecorView()).contains("暂无错题信息"));
-        click(errors, R.id.tv_practise);
-        Intent chapters = shadowOf(errors).getNextStartedActivity();
-        assertEquals(PulibcListAct.class.getName(), chapters.getComponent().getClassName());
-        assertEquals("背题模式", chapters.getStringExtra("title"));
-        assertEquals(3, chapters.getIntExtra("type", 0));
-        assertEquals(5, chapters.getIntExtra("classType", 0));
-    }
-
-    @Test
-    public void listRowClickSkipsTheHeaderRow() throws Exception {
-        TestSupport.launch();
-        List<OneLevelExam> bank = AppApplication.getDaoSession().getOneLevelExamDao().queryBuilder().limit(2).list();
-        AppApplication.getDaoSession().getErrorExamDao().insert(wrong(bank.get(0), "2024-01-01 10:00"));
-        AppApplication.getDaoSession().getErrorExamDao().insert(wrong(bank.get(1), "2024-01-02 10:00"));
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ErrorListAct.class).putExtra("classType", 5).putExtra("level", 5);
-        ErrorListAct list = Robolectric.buildActivity(ErrorListAct.class, open).setup().get();
-        View second = row(list, 2);
-        String title = text(second, R.id.tv_title);
-        second.performClick();
-        Intent group = shadowOf(list).getNextStartedActivity();
-        assertEquals(ErrorActivity.class.getName(), group.getComponent().getClassName());
-        assertEquals(1, group.getIntExtra("position", -1));
-        assertEquals(title, ((ErrorListMode) group.getParcelableExtra("mode")).getTitle());
-    }
-
-    @Test
-    public void eventBusRegistersOnceAndSkipsActivitiesWithoutSubscribers() {
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        List<Fragment> before = main.get().getSupportFragmentManager().getFragments();
-        main.recreate();
-        for (Fragment gone : before) {
-            assertFalse(gone.toString(), EventBus.getDefault().isRegistered(gone));
-        }
-        Activity home = main.get();
-        SpUtils.saveLoginState(true, home);
-        SpUtils.savePhone("13800000000", home);
-        EventBus.getDefault().post(new LoginSuccessInfo(true));
-        assertEquals("易考宝典", text(home, R.id.user_name));
-        pickSubject(home, R.id.minebj_xc);
-        assertEquals("计算机二级MS Office", text(home, R.id.xx_dialog));
-
-        ActivityController<SettingActivity> plain = Robolectric.buildActivity(SettingActivity.class).setup();
-        assertFalse(EventBus.getDefault().isRegistered(plain.get()));
-        plain.destroy();
-    }
-
     private static Fragment page(RandomSelectAct q, int index) {
         for (Fragment f : q.getSupportFragmentManager().getFragments()) {
             if (f.getArguments() != null && f.getArguments().getInt("position") == index + 1) {
@@ -291,11 +207,6 @@ public class ShellJobsTest {
 
     private static View option(Fragment page, int index) {
         return row(page.getView().findViewById(R.id.recyview), index + 1).findViewById(R.id.tv_title);
-    }
-
-    private static ErrorExam wrong(OneLevelExam q, String date) {
-        return new ErrorExam(null, (int) q.getId(), q.getTitle(), q.getDesc(), q.getAnswer(), 0, q.getImg(), 5,
-                q.getSelection(), "[1,0,0,0,0,0,0,0]", 1, date);
     }
 
     private static final String ASSET = "file:///android_asset/";

@@ -34,7 +34,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8: the three slips, each seen right by use. */
+/**
+ * Home entries follow the stored subject, deleting a note keeps the pages and their questions
+ * aligned, and a share response closes its screen quietly.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SlipsTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -4,18 +4,13 @@ package com.umeng.socialize.media;
 import android.content.Context;
 
 /**
- * An image to share, from a drawable resource or a URL.
+ * An image to share, from a drawable resource or a URL; the stand-in shares the link without it.
  */
 public class UMImage {
 
-    private int resId;
-    private String url;
-
     public UMImage(Context context, int resId) {
-        this.resId = resId;
     }
 
     public UMImage(Context context, String url) {
-        this.url = url;
     }
 }

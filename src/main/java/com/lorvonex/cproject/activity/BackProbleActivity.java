@@ -6,7 +6,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.lorvonex.cproject.R;
 import com.lorvonex.cproject.base.BaseActivity;
@@ -17,12 +19,19 @@ import com.lorvonex.cproject.view.MyViewPager;
  * BackProbleActivity_ViewBinding needs, shows the empty text, and its back button finishes.
  */
 public class BackProbleActivity extends BaseActivity {
+    @BindView(R.id.title_text)
     TextView mTitleText;
+    @BindView(R.id.index_viewpager)
     MyViewPager mIndexViewpager;
+    @BindView(R.id.activity_selection_action)
     RelativeLayout parent;
+    @BindView(R.id.noitemview)
     LinearLayout mLlNoData;
+    @BindView(R.id.noitem_text)
     TextView mTvNoData;
+    @BindView(R.id.tv_collect)
     TextView mTvCollect;
+    @BindView(R.id.ll_btn)
     LinearLayout mLlBtn;
 
     @Override
@@ -36,6 +45,7 @@ public class BackProbleActivity extends BaseActivity {
         mLlBtn.setVisibility(View.GONE);
     }
 
+    @OnClick({R.id.leftbtn, R.id.tv_pay_deposit, R.id.rl_collect})
     void onClick(View view) {
         if (view.getId() == R.id.leftbtn) {
             finish();

@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Chapter list of one subject: its questions in chapters of 50, each row showing the page reached
- * in memorise mode. A row opens RandomSelectAct with "type", "classType" and "pos" (chapter index).
+ * Chapter list of one subject: its questions in chapters of 50, each row showing the chapter and
+ * its question range. A row opens RandomSelectAct with "type", "classType" and "pos" (chapter index).
  */
 public class PulibcListAct extends BaseActivity {
     /** Questions per chapter; RandomSelectAct pages chapters with the same limit. */
@@ -45,9 +45,6 @@ public class PulibcListAct extends BaseActivity {
         mLlNoData = (LinearLayout) findViewById(R.id.noitemview);
         mTvNoData = (TextView) findViewById(R.id.noitem_text);
         Bundle bundle = getIntent().getExtras();
-        if (bundle == null) {
-            bundle = new Bundle();
-        }
         titleText.setText(bundle.getString("title", "章节练习"));
         type = bundle.getInt("type");
         // ErrorActivity opens this screen without "classType"; the stored subject is used then.
@@ -59,12 +56,6 @@ public class PulibcListAct extends BaseActivity {
             }
         });
         initAdapter();
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        // Reloaded on every resume so the positions stored when leaving a chapter show up.
         initData();
     }
 
@@ -85,23 +76,6 @@ public class PulibcListAct extends BaseActivity {
         commonAdapter.notifyDataSetChanged();
     }
 
-    /**
-     * Page reached in the chapter (0-based) as stored by RandomSelectAct: "posList" for level 5,
-     * "posListo" for level 12; 0 when nothing is stored.
-     */
-    private int getReachedPos(int chapter) {
-        List<Integer> posList = null;
-        if (level == 5) {
-            posList = SpUtils.getPrePos(this);
-        } else if (level == 12) {
-            posList = SpUtils.getPrePosoff(this);
-        }
-        if (posList == null || chapter >= posList.size() || posList.get(chapter) == null) {
-            return 0;
-        }
-        return posList.get(chapter);
-    }
-
     public void initAdapter() {
         commonAdapter = new CommonRecyAdapter<Integer>(this, chapterList, R.layout.item_chapter) {
             @Override
@@ -110,13 +84,6 @@ public class PulibcListAct extends BaseActivity {
                 int from = chapter * CHAPTER_SIZE + 1;
                 int to = (int) Math.min(total, (long) (chapter + 1) * CHAPTER_SIZE);
                 chapterHolder.mTvTitle.setText("第" + (chapter + 1) + "章 (" + from + "-" + to + "题)");
-                int reached = getReachedPos(chapter);
-                // RandomSelectAct treats a stored 0 as "nothing to resume".
-                if (reached > 0) {
-                    chapterHolder.mTvPos.setText("上次做到第" + (reached + 1) + "题");
-                } else {
-                    chapterHolder.mTvPos.setText("未开始");
-                }
             }
 
             @Override
@@ -140,16 +107,14 @@ public class PulibcListAct extends BaseActivity {
     }
 
     /**
-     * Row holder: chapter title and the position reached.
+     * Row holder: chapter title and its question range.
      */
     class ChapterHolder extends ComViewHolder {
         TextView mTvTitle;
-        TextView mTvPos;
 
         public ChapterHolder(View itemView) {
             super(itemView);
             mTvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-            mTvPos = (TextView) itemView.findViewById(R.id.tv_pos);
         }
     }
 }

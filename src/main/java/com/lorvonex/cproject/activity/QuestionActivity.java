@@ -4,7 +4,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.lorvonex.cproject.R;
 import com.lorvonex.cproject.base.BaseActivity;
@@ -15,8 +17,11 @@ import com.lorvonex.cproject.utils.SpUtils;
  * Fields and the no-argument onClick() are bound by the checked-in QuestionActivity_ViewBinding.
  */
 public class QuestionActivity extends BaseActivity {
+    @BindView(R.id.title_text)
     TextView titleText;
+    @BindView(R.id.tv_edit)
     TextView mTvEdit;
+    @BindView(R.id.tv_of1)
     TextView tvOf1;
 
     @Override
@@ -29,6 +34,7 @@ public class QuestionActivity extends BaseActivity {
         tvOf1.setText(SpUtils.getOfficialName(this));
     }
 
+    @OnClick(R.id.leftbtn)
     void onClick() {
         finish();
     }

@@ -39,8 +39,7 @@ public abstract class CommonRecyAdapter<T> extends RecyclerView.Adapter<ComViewH
 
     @Override
     public ComViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Context context = mAdapterContext != null ? mAdapterContext : parent.getContext();
-        View itemView = LayoutInflater.from(context).inflate(mLayoutId, parent, false);
+        View itemView = LayoutInflater.from(mAdapterContext).inflate(mLayoutId, parent, false);
         return setComViewHolder(itemView, viewType);
     }
 
@@ -52,6 +51,6 @@ public abstract class CommonRecyAdapter<T> extends RecyclerView.Adapter<ComViewH
 
     @Override
     public int getItemCount() {
-        return mItems == null ? 0 : mItems.size();
+        return mItems.size();
     }
 }

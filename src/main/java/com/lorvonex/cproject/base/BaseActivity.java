@@ -96,9 +96,6 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void showloading(String msg) {
-        if (isFinishing()) {
-            return;
-        }
         if (loadingDialog == null) {
             loadingDialog = new ProgressDialog(this);
             loadingDialog.setCanceledOnTouchOutside(false);

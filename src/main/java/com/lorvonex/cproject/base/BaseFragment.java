@@ -1,7 +1,6 @@
 package com.lorvonex.cproject.base;
 
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -40,9 +39,7 @@ public abstract class BaseFragment extends Fragment {
         super.onDestroyView();
         if (registeredByBase) {
             registeredByBase = false;
-            if (EventBus.getDefault().isRegistered(this)) {
-                EventBus.getDefault().unregister(this);
-            }
+            EventBus.getDefault().unregister(this);
         }
         hideProgress();
     }
@@ -63,21 +60,14 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void showtoast(String msg) {
-        Context context = getActivity();
-        if (context == null) {
-            return;
-        }
         if (toast != null) {
             toast.cancel();
         }
-        toast = Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT);
+        toast = Toast.makeText(getActivity().getApplicationContext(), msg, Toast.LENGTH_SHORT);
         toast.show();
     }
 
     public void showProgress(String msg) {
-        if (getActivity() == null) {
-            return;
-        }
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(getActivity());
             progressDialog.setCanceledOnTouchOutside(false);

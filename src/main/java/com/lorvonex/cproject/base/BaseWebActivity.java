@@ -1,7 +1,6 @@
 package com.lorvonex.cproject.base;
 
 import android.os.Bundle;
-import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -23,7 +22,7 @@ public class BaseWebActivity extends BaseActivity {
         setContentView(R.layout.activity_base_web);
         String url = getIntent().getStringExtra("url");
         String title = getIntent().getStringExtra("title");
-        ((TextView) findViewById(R.id.title_text)).setText(title == null ? "" : title);
+        ((TextView) findViewById(R.id.title_text)).setText(title);
         findViewById(R.id.leftbtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -40,9 +39,6 @@ public class BaseWebActivity extends BaseActivity {
      * Maps a local key to its bundled page; anything else is loaded as given.
      */
     public static String pageUrl(String url) {
-        if (url == null || url.length() == 0) {
-            return "about:blank";
-        }
         String page;
         switch (url) {
             case "local":
@@ -73,21 +69,8 @@ public class BaseWebActivity extends BaseActivity {
     }
 
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back goes through the page history first.
-        if (keyCode == KeyEvent.KEYCODE_BACK && webView != null && webView.canGoBack()) {
-            webView.goBack();
-            return true;
-        }
-        return super.onKeyDown(keyCode, event);
-    }
-
-    @Override
     protected void onDestroy() {
-        if (webView != null) {
-            webView.destroy();
-            webView = null;
-        }
+        webView.destroy();
         super.onDestroy();
     }
 }

@@ -2,7 +2,6 @@ package com.lorvonex.cproject.utils;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,28 +52,11 @@ public class AppManager {
     }
 
     /**
-     * Finishes the activities above the newest one of class cls, so that one is shown again. When
-     * none is tracked, cls is started from the top activity and the tracked ones are finished.
+     * Finishes the activities above the newest one of class cls, so that one is shown again.
      */
     public void getTopWith(Class<?> cls) {
-        int index = -1;
-        for (int i = activityStack.size() - 1; i >= 0; i--) {
-            if (cls.isInstance(activityStack.get(i))) {
-                index = i;
-                break;
-            }
-        }
-        if (index == -1 && !activityStack.isEmpty()) {
-            Activity top = activityStack.get(activityStack.size() - 1);
-            Intent intent = new Intent(top, cls);
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            top.startActivity(intent);
-        }
-        for (int i = activityStack.size() - 1; i > index; i--) {
-            Activity activity = activityStack.remove(i);
-            if (!activity.isFinishing()) {
-                activity.finish();
-            }
+        for (int i = activityStack.size() - 1; i >= 0 && !cls.isInstance(activityStack.get(i)); i--) {
+            activityStack.remove(i).finish();
         }
     }
 }

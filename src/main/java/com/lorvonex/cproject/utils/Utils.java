@@ -1,8 +1,6 @@
 package com.lorvonex.cproject.utils;
 
 import android.content.Context;
-import android.content.res.Resources;
-import android.text.TextUtils;
 import android.util.TypedValue;
 
 import java.util.regex.Pattern;
@@ -19,8 +17,7 @@ public class Utils {
      * Converts a size in sp to pixels, for setTextSize(TypedValue.COMPLEX_UNIT_PX, ...).
      */
     public static float sp2px(Context context, float sp) {
-        Resources resources = context == null ? Resources.getSystem() : context.getResources();
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, resources.getDisplayMetrics());
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics());
     }
 
     /**
@@ -28,20 +25,13 @@ public class Utils {
      * name "示例资料站".
      */
     public static String replaceString(String text, Context context) {
-        if (text == null || context == null) {
-            return text;
-        }
-        String name = SpUtils.getOfficialName(context);
-        if (TextUtils.isEmpty(name)) {
-            return text;
-        }
-        return text.replace(PLACEHOLDER_NAME, name);
+        return text.replace(PLACEHOLDER_NAME, SpUtils.getOfficialName(context));
     }
 
     /**
      * True when the text is an email address such as name@example.com.
      */
     public static boolean emailFormat(String email) {
-        return email != null && EMAIL.matcher(email).matches();
+        return EMAIL.matcher(email).matches();
     }
 }
