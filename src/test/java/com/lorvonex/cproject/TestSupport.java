@@ -85,6 +85,14 @@ public final class TestSupport {
                 }
                 stdout.write(b);
             }
+
+            @Override
+            public void write(byte[] b, int off, int len) {
+                synchronized (CONSOLE) {
+                    CONSOLE.write(b, off, len);
+                }
+                stdout.write(b, off, len);
+            }
         }, true));
         server = BackendServer.start(8765);
         return server;
