@@ -80,10 +80,7 @@ public final class TestSupport {
         System.setOut(new PrintStream(new OutputStream() {
             @Override
             public void write(int b) {
-                synchronized (CONSOLE) {
-                    CONSOLE.write(b);
-                }
-                stdout.write(b);
+                write(new byte[] {(byte) b}, 0, 1);
             }
 
             @Override
