@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -23,6 +24,7 @@ import com.lorvonex.cproject.greendao.ErrorExamDao;
 import com.lorvonex.cproject.greendao.OneLevelExamDao;
 import com.lorvonex.cproject.mode.CollectExam;
 import com.lorvonex.cproject.mode.ErrorExam;
+import com.lorvonex.cproject.mode.ErrorListMode;
 import com.lorvonex.cproject.mode.Exam;
 import com.lorvonex.cproject.mode.ExamRecord;
 import com.lorvonex.cproject.mode.OneLevelExam;
@@ -162,6 +164,15 @@ public class DataJobsTest {
         row(rows, 1).performClick();
         ErrorActivity book = TestSupport.next(list, ErrorActivity.class);
         idle();
+        ErrorExam sent = book.getIntent().<ErrorListMode>getParcelableExtra("mode").getErrorList().get(0);
+        sent.setCount(3);
+        sent.getSelectPos2()[0] = 2;
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(sent, 0);
+        parcel.setDataPosition(0);
+        ErrorExam received = parcel.readParcelable(ErrorExam.class.getClassLoader());
+        assertEquals(Arrays.asList(3, saved.get(0).getDate(), 2),
+                Arrays.asList(received.getCount(), received.getDate(), received.getSelectPos2()[0]));
         View shown = page(book, 0).getView();
         char picked = "ABCD".charAt(("ABCD".indexOf(wrong.getAnswer()) + 1) % 4);
         assertTrue(TestSupport.texts(shown).contains("您选择的错误答案：" + picked));
@@ -172,9 +183,14 @@ public class DataJobsTest {
         assertEquals(2, db().getErrorExamDao().count());
         assertTrue(book.isFinishing());
 
+        ErrorExam office = new ErrorExam();
+        office.setErrorId(100L);
+        office.setLevel(12);
+        db().getErrorExamDao().insert(office);
+        SpUtils.setLevelt(12, app);
         click(list, R.id.tv_edit);
         dialogButton(R.id.text_right);
-        assertEquals(0, db().getErrorExamDao().count());
+        assertEquals(12, db().getErrorExamDao().queryBuilder().unique().getLevel());
         assertEquals("清空成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(TestSupport.texts(list.getWindow().getDecorView()).contains("暂无错题信息"));
     }
@@ -261,5 +277,11 @@ public class DataJobsTest {
         List<ErrorExam> errors = db().getErrorExamDao().loadAll();
         assertEquals(1, errors.size());
         assertEquals(wrong.getId(), errors.get(0).getId());
+
+        ResultActivity shortPaper = Robolectric.buildActivity(ResultActivity.class, new Intent(app, ResultActivity.class)
+                .putExtra("totalNum", 20).putExtra("errorNum", 4)).setup().get();
+        assertTrue(TestSupport.texts(shortPaper.getWindow().getDecorView()).contains("40.0分"));
+        assertEquals(40, SpUtils.getExamInfo(app).get(1).getScore());
+        assertTrue(SpUtils.getExamInfo(app).get(1).getRecord().endsWith("得分：40.0分"));
     }
 }

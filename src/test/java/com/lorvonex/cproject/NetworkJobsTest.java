@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.InputType;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lorvonex.cproject.activity.MainActivity;
@@ -100,6 +102,9 @@ public class NetworkJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         fill(reg, R.id.editText_reg_password, PW);
+        click(reg, R.id.image_reg_pass_show);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
+                ((EditText) reg.findViewById(R.id.editText_reg_password)).getInputType());
         reg.findViewById(R.id.button_reg_confirm).performClick();
         TestSupport.idleUntil(() -> shadowOf(reg).peekNextStartedActivity() != null);
         LoginActivity back = TestSupport.next(reg, LoginActivity.class);

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.support.v4.app.FragmentActivity;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -23,9 +24,18 @@ import com.lorvonex.cproject.mode.ErrorExam;
 import com.lorvonex.cproject.mode.ErrorListMode;
 import com.lorvonex.cproject.mode.OneLevelExam;
 import com.lorvonex.cproject.mode.PageMode;
+import com.lorvonex.cproject.utils.GlideUtils;
+import com.lorvonex.cproject.view.CustomDialog;
 import com.lorvonex.cproject.view.TipsToast;
 
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,7 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Every screen, page, dialog and popup inflates and binds its views. */
+/** Every screen, page, dialog and popup inflates and binds its views; picture loads tell their listener. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ScreensInflateTest {
@@ -63,6 +73,8 @@ public class ScreensInflateTest {
         shows(main, R.id.xx_dialog);
         shows(main, R.id.iv_share);
         TipsToast.makeText(main, "分享成功", 1).show();
+        new CustomDialog(main, R.style.DialogStyle).show();
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.text_right).isShown());
 
         PackageManager pm = main.getPackageManager();
         for (ActivityInfo info : pm.getPackageInfo(main.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
@@ -87,6 +99,39 @@ public class ScreensInflateTest {
                         .add(android.R.id.content, new ErrorFragment()).commitNow();
             }
         }
+    }
+
+    @Test
+    public void pictureLoadsTellTheirListener() throws Exception {
+        Activity a = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        File png = File.createTempFile("picture", ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        List<Object> told = new ArrayList<>();
+        RequestListener<Object, Object> listener = new RequestListener<Object, Object>() {
+            @Override
+            public boolean onException(Exception e, Object model, Target<Object> target, boolean first) {
+                told.add(model);
+                return false;
+            }
+
+            @Override
+            public boolean onResourceReady(Object picture, Object model, Target<Object> target, boolean cached, boolean first) {
+                told.add(model);
+                return false;
+            }
+        };
+        GlideUtils.intoCenterCrop(a, png.getPath(), sized(a), listener);
+        GlideUtils.intoDefault2(a, png.getPath(), sized(a), listener);
+        GlideUtils.intoDefault2(null, png.getPath(), sized(a), listener);
+        TestSupport.idleUntil(() -> told.size() == 3);
+    }
+
+    private static ImageView sized(Activity a) {
+        ImageView view = new ImageView(a);
+        view.layout(0, 0, 40, 40);
+        return view;
     }
 
     /** The intent each screen's callers start it with. */

@@ -2,13 +2,14 @@
 package com.umeng.socialize.media;
 
 /**
- * A web link to share, with title and description.
+ * A web link to share, with title, description and thumbnail.
  */
 public class UMWeb {
 
     private final String url;
     private String title;
     private String description;
+    private UMImage thumb;
 
     public UMWeb(String url) {
         this.url = url;
@@ -20,6 +21,10 @@ public class UMWeb {
 
     public void setDescription(String description) {
         this.description = description;
+    }
+
+    public void setThumb(UMImage thumb) {
+        this.thumb = thumb;
     }
 
     public String toUrl() {

@@ -20,7 +20,6 @@ import com.lorvonex.cproject.base.BaseActivity;
 import com.lorvonex.cproject.greendao.ErrorExamDao;
 import com.lorvonex.cproject.mode.ErrorExam;
 import com.lorvonex.cproject.mode.ErrorListMode;
-import com.lorvonex.cproject.utils.SpUtils;
 import com.lorvonex.cproject.view.CustomDialog;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
@@ -84,8 +83,8 @@ public class ErrorListAct extends BaseActivity {
         if (dataList.size() != 0) {
             tvEmpty.setVisibility(View.VISIBLE);
             // The list is walked from last to first, and a date is added only when it differs from
-            // the item after it. So groups come out newest stored first, and a date only repeats
-            // if its records are not next to each other. Example dates A,A,B give B then A.
+            // the item after it and is not listed yet. So groups come out newest stored first, and
+            // each date once. Example dates A,A,B give B then A.
             for (int i = dataList.size() - 1; i >= 0; i--) {
                 String lastDate = dataList.get(i).getDate();
                 if (dataList.size() - 1 == i) {
@@ -104,7 +103,7 @@ public class ErrorListAct extends BaseActivity {
                         nextDate = "其它";
                     }
                     //当前日期与上面的日期不等才添加
-                    if (!lastDate.equals(nextDate)) {
+                    if (!lastDate.equals(nextDate) && !dateList.contains(lastDate)) {
                         dateList.add(lastDate);
                     }
                 }
@@ -264,9 +263,8 @@ public class ErrorListAct extends BaseActivity {
                     @Override
                     public void onRightButton() {
                         errorExamDao = AppApplication.getDaoSession().getErrorExamDao();
-                        // The delete filters on SpUtils.getLevel, not on the level field that the
-                        // list was queried with.
-                        errorExamDao.queryBuilder().where(ErrorExamDao.Properties.Level.eq(SpUtils.getLevel(ErrorListAct.this))).
+                        // The delete filters on the level field that the list was queried with.
+                        errorExamDao.queryBuilder().where(ErrorExamDao.Properties.Level.eq(level)).
                                 buildDelete().executeDeleteWithoutDetachingEntities();
                         initData();
                         showtoast("清空成功！");

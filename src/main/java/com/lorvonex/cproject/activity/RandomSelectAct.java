@@ -288,8 +288,8 @@ public class RandomSelectAct extends BaseActivity {
         int position = event.getPosition();
         Integer[] selectPos = event.getSelectPos();
         // Selections from a page are stored on the matching Exam. The index is checked against
-        // dataList, which is filled in step with dataList1.
-        if (position < dataList.size()) {
+        // dataList1, the list it indexes.
+        if (position < dataList1.size()) {
             dataList1.get(position).setSelectPos(selectPos);
         }
 

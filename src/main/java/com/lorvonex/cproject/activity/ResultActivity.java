@@ -64,13 +64,13 @@ public class ResultActivity extends BaseActivity {
             String str = "得分：";
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日 HH时mm分");
             String str1 = sdf.format(new Date());
-            // Level 5 counts 2.5 points a question, other levels 5. For example, 4 errors give 90
-            // at level 5 and 80 otherwise.
+            // Level 5 counts 2.5 points a right answer, other levels 5. For example, 36 right give
+            // 90 at level 5, and 18 right give 90 otherwise.
             if (SpUtils.getLevel(this)==5){
-                // The double keeps its decimal here, so 1 error at level 5 prints as 97.5.
-                str1 = str1 + str + (100 - errorNum * 2.5) + "分";
+                // The double keeps its decimal here, so 39 right at level 5 prints as 97.5.
+                str1 = str1 + str + (rightNum * 2.5) + "分";
             }else {
-                str1 = str1 + str + (100 - errorNum * 5) + "分";
+                str1 = str1 + str + (rightNum * 5) + "分";
             }
             //保存记录到sp中
 
@@ -80,9 +80,9 @@ public class ResultActivity extends BaseActivity {
             if (SpUtils.getLevel(this)==5){
                 // The int cast truncates. For example, 97.5 is stored as 97, while the record text
                 // shows 97.5.
-                todayScore = (int) (100 - errorNum * 2.5);
+                todayScore = (int) (rightNum * 2.5);
             }else {
-                todayScore = (100 - errorNum * 5);
+                todayScore = (rightNum * 5);
             }
             examRecordList.add(new ExamRecord(str1, todayScore, SpUtils.getLevel(this)));
             SpUtils.saveExamInfo(examRecordList, this);
@@ -95,8 +95,7 @@ public class ResultActivity extends BaseActivity {
             int i = rightNum / totalNum;
 
             if (SpUtils.getLevel(this)==5){
-                // The displayed score counts right answers, while the saved score subtracts
-                // errors. The two differ when questions were left unanswered.
+                // The displayed score counts right answers, as the saved score does.
                 fenshu = rightNum * 2.5;
             }else {
                 fenshu = rightNum * 5;

@@ -212,9 +212,11 @@ public class OperationFragment extends BaseFragment {
 
             @Override
             public void onResponse(String response) {
-                // getActivity() can be null if the fragment is detached before the response
-                // arrives.
-                Toast.makeText(getActivity(), JsonUtils.getInfo(response), Toast.LENGTH_LONG).show();
+                // getActivity() is null if the fragment was detached before the response arrived;
+                // the message is then skipped.
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), JsonUtils.getInfo(response), Toast.LENGTH_LONG).show();
+                }
             }
         }, getActivity());
     }

@@ -66,6 +66,9 @@ public class ErrorExam implements Parcelable {
         level = in.readInt();
         selection = in.readString();
         selectPos = in.readString();
+        count = in.readInt();
+        date = in.readString();
+        selectPos2 = (Integer[]) in.readSerializable();
     }
 
     /**
@@ -195,6 +198,9 @@ public class ErrorExam implements Parcelable {
         dest.writeInt(level);
         dest.writeString(selection);
         dest.writeString(selectPos);
+        dest.writeInt(count);
+        dest.writeString(date);
+        dest.writeSerializable(selectPos2);
     }
 
     @Override

@@ -202,11 +202,10 @@ public class GlideUtils {
         try {
             File file = new File(picPath);
             if (file.exists()) {
-                // The listener is attached only in the URL branch; local files load without
-                // calling it.
                 Glide.with(context).load(file)
                         .asBitmap()
                         .centerCrop()
+                        .listener(listener)
                         .error(R.drawable.ztplacehoder)
                         .into(view);
             } else {
@@ -247,13 +246,14 @@ public class GlideUtils {
 
     public static void intoDefault2(Context context, String picPath, ImageView view, RequestListener listener) {
         try {
-            // The listener is used only in the else branch.
+            // Without a context the view's own context loads the picture.
             if (context != null) {
                 Glide.with(context).load(picPath).placeholder(R.drawable.placehoder)
+                        .listener(listener)
                         .error(R.drawable.ztplacehoder)
                         .into(view);
             } else {
-                Glide.with(context).load(picPath)
+                Glide.with(view.getContext()).load(picPath)
                         .asBitmap()
                         .centerCrop()
                         .listener(listener)

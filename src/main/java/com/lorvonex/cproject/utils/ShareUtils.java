@@ -57,7 +57,6 @@ public class ShareUtils {
         final UMWeb web = new UMWeb(link);
         web.setTitle(titile);//标题
         web.setDescription(desc);//描述
-        // The thumbnail is built but not attached to the shared link
         UMImage thumb;
         // An empty or null imgUrl falls back to the local resource resId.
         if (TextUtils.isEmpty(imgUrl)) {
@@ -65,6 +64,7 @@ public class ShareUtils {
         } else {
             thumb = new UMImage(context, imgUrl);
         }
+        web.setThumb(thumb);
 
         new ShareAction(context).setDisplayList(displaylist)
                 .setShareboardclickCallback(new ShareBoardlistener() {

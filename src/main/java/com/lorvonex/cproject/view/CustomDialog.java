@@ -32,12 +32,9 @@ public class CustomDialog extends Dialog {
 
     private boolean isshowClearBtn;
 
-    /**
-     * Leaves mContext null, so showing a dialog built this way fails in initview when the layout
-     * is inflated.
-     */
     public CustomDialog(Context context, int themeResId) {
         super(context, themeResId);
+        this.mContext = context;
     }
 
     public CustomDialog(Context context, String tvTitle, String tvLeft, String tvRight) {

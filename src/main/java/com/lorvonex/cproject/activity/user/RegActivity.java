@@ -172,6 +172,7 @@ public class RegActivity extends BaseActivity {
             public void onError(Request request, Exception e) {
                 hideloading();
                 e.printStackTrace();
+                showtoast("网络异常");
             }
 
             @Override
@@ -261,9 +262,7 @@ public class RegActivity extends BaseActivity {
             case R.id.image_reg_pass_show:
                 isShow = !isShow;
                 if (isShow) {
-                    // This is the variation flag alone, without TYPE_CLASS_TEXT, unlike the hidden
-                    // branch below.
-                    editTextRegPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    editTextRegPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     imageRegPassShow.setImageResource(R.drawable.dl_icon_xsl);
                 } else {
                     editTextRegPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
