@@ -95,9 +95,9 @@ public class CollectActivity extends BaseActivity {
                 integers[j] = 0;
             }
         }
-        // list() returns a list, so the else branch does not run for an empty result; an empty
-        // result reaches updateView and shows the empty state there.
-        if (dataList != null) {
+        // Both branches reach updateView, which shows the empty state for an empty result; the
+        // clear button shows only when there is something to clear.
+        if (dataList.size() != 0) {
             updateView(position);
             tvEmpty.setVisibility(View.VISIBLE);
         } else {

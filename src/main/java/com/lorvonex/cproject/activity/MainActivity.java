@@ -483,6 +483,10 @@ public class MainActivity extends Base2Activity {
             customEditDialog.dismiss();
             customEditDialog = null;
         }
+        // The timer's thread ends with this screen; the flag its pending task would reset is
+        // reset here.
+        timer.cancel();
+        isQuit = false;
 
     }
 

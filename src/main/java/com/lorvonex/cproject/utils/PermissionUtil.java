@@ -1,9 +1,11 @@
 package com.lorvonex.cproject.utils;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import com.lorvonex.cproject.R;
 import com.lorvonex.cproject.activity.ComputertwoActivity;
@@ -153,6 +155,7 @@ public class PermissionUtil {
 				req.scope = "snsapi_userinfo";
 				req.state = "wechat_sdk_demo_test";
 				AppApplication.getApplication().getWxApi().sendReq(req);
+				loginDialog.dismiss();
 				context.finish();
 			}
 			@Override
@@ -230,7 +233,11 @@ public class PermissionUtil {
 				Uri uri = Uri.parse("market://details?id=" + ContextUtil.getPackageName());
 				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				context.startActivity(intent);
+				try {
+					context.startActivity(intent);
+				} catch (ActivityNotFoundException e) {
+					Toast.makeText(context, "您的手机没有安装Android应用市场", Toast.LENGTH_SHORT).show();
+				}
 				//记录五星好评过
 				SpUtils.saveIshp(true, context);
 				customDialog.dismiss();

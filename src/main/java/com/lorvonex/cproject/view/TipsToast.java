@@ -17,8 +17,8 @@ public class TipsToast extends Toast {
 
     private final TextView textView;
     /**
-     * The first Context passed in is kept for the life of the process; later calls ignore their
-     * context argument.
+     * The application context of the first Context passed in is kept for the life of the process;
+     * later calls ignore their context argument.
      */
     private static TipsToast result;
     private Context context;
@@ -35,14 +35,14 @@ public class TipsToast extends Toast {
 
     public static TipsToast makeText(Context context, CharSequence text) {
         if (result == null)
-            result = new TipsToast(context);
+            result = new TipsToast(context.getApplicationContext());
         result.setText(text);
         return result;
     }
 
     public static TipsToast makeText(Context context, int resId) {
         if (result == null)
-            result = new TipsToast(context);
+            result = new TipsToast(context.getApplicationContext());
         result.setText(resId);
         return result;
     }
@@ -52,14 +52,14 @@ public class TipsToast extends Toast {
      */
     public static TipsToast makeText(Context context, CharSequence text, int duration) {
         if (result == null)
-            result = new TipsToast(context);
+            result = new TipsToast(context.getApplicationContext());
         result.setText(text);
         return result;
     }
 
     public static TipsToast makeText(Context context, int resId, int duration) {
         if (result == null)
-            result = new TipsToast(context);
+            result = new TipsToast(context.getApplicationContext());
         result.setText(resId);
         return result;
     }

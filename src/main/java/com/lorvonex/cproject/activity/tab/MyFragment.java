@@ -75,7 +75,7 @@ public class MyFragment extends BaseFragment {
     @BindView(R.id.rl_prase)
     RelativeLayout mRlPrase;
     /**
-     * This second binder comes from onCreateView on the view from the base class. Only unbinder is
+     * This second binder comes from onCreateView on the view from the base class. Both binders are
      * released in onDestroyView.
      */
     Unbinder superViewUnbinder;
@@ -178,7 +178,7 @@ public class MyFragment extends BaseFragment {
             if (SpUtils.getLoginState(getActivity()))//登录
             {
                 if (TextUtils.isEmpty(SpUtils.getUserName(getActivity()))) {
-                    userName.setText("易考宝典");
+                    userName.setText("助考利器");
                     tvAccount.setText("（账号：" + SpUtils.getPhone(getActivity()) + "）");
                     mIvHead.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.touxiang_icon));
                 } else {
@@ -322,6 +322,7 @@ public class MyFragment extends BaseFragment {
         // Views are unbound before the dialogs are dismissed and dropped. This avoids leaking the
         // window of a destroyed view.
         unbinder.unbind();
+        superViewUnbinder.unbind();
         if (customDialog != null) {
             customDialog.dismiss();
             customDialog = null;

@@ -392,7 +392,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             btnLogin.setClickable(true);
             btnLogin.setAlpha(1.0f);
         } else {
-            btnLogin.setClickable(false);
+            btnLogin.setClickable(true);
             btnLogin.setAlpha(0.5f);
         }
     }
