@@ -22,7 +22,7 @@ public class BackProbleActivity_ViewBinding implements Unbinder {
   private BackProbleActivity target;
 
   private View leftbtnView;
-  private View txPayDepositView;
+  private View tvPayDepositView;
   private View rlCollectView;
 
   @UiThread
@@ -57,7 +57,7 @@ public class BackProbleActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_pay_deposit, "method 'onClick'");
-    txPayDepositView = view;
+    tvPayDepositView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,8 +94,8 @@ public class BackProbleActivity_ViewBinding implements Unbinder {
     // activity.
     leftbtnView.setOnClickListener(null);
     leftbtnView = null;
-    txPayDepositView.setOnClickListener(null);
-    txPayDepositView = null;
+    tvPayDepositView.setOnClickListener(null);
+    tvPayDepositView = null;
     rlCollectView.setOnClickListener(null);
     rlCollectView = null;
   }

@@ -22,7 +22,7 @@ public class CollectActivity_ViewBinding implements Unbinder {
   private View tvEditView;
   private View leftbtnView;
   private View tvJiaojuanView;
-  private View txPayDepositView;
+  private View tvPayDepositView;
   private View tvPractiseView;
 
   @UiThread
@@ -71,7 +71,7 @@ public class CollectActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_pay_deposit, "method 'onClick'");
-    txPayDepositView = view;
+    tvPayDepositView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,8 +111,8 @@ public class CollectActivity_ViewBinding implements Unbinder {
     leftbtnView = null;
     tvJiaojuanView.setOnClickListener(null);
     tvJiaojuanView = null;
-    txPayDepositView.setOnClickListener(null);
-    txPayDepositView = null;
+    tvPayDepositView.setOnClickListener(null);
+    tvPayDepositView = null;
     tvPractiseView.setOnClickListener(null);
     tvPractiseView = null;
   }

@@ -20,16 +20,16 @@ public class ErrorActivity_ViewBinding implements Unbinder {
   private ErrorActivity target;
 
   /**
-   * Each field keeps a view that has a click listener, so unbind can detach it; the digits in the
-   * name are the view's resource id.
+   * Each field keeps a view that has a click listener, so unbind can detach it; each is named
+   * after the view's resource id.
    */
-  private View view2131230940;
+  private View leftbtnView;
 
-  private View view2131231183;
+  private View tvJiaojuanView;
 
-  private View view2131231202;
+  private View tvPayDepositView;
 
-  private View view2131231204;
+  private View tvPractiseView;
 
   @UiThread
   public ErrorActivity_ViewBinding(ErrorActivity target) {
@@ -50,7 +50,7 @@ public class ErrorActivity_ViewBinding implements Unbinder {
     target.mTvNoData = Utils.findRequiredViewAsType(source, R.id.noitem_text, "field 'mTvNoData'", TextView.class);
     target.mLlBtn = Utils.findRequiredViewAsType(source, R.id.ll_btn, "field 'mLlBtn'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.leftbtn, "method 'onClick'");
-    view2131230940 = view;
+    leftbtnView = view;
     // DebouncingOnClickListener ignores rapid repeat clicks, so one tap cannot run a delete twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class ErrorActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_jiaojuan, "method 'onClick'");
-    view2131231183 = view;
+    tvJiaojuanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class ErrorActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_pay_deposit, "method 'onClick'");
-    view2131231202 = view;
+    tvPayDepositView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class ErrorActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_practise, "method 'onClick'");
-    view2131231204 = view;
+    tvPractiseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,13 +98,13 @@ public class ErrorActivity_ViewBinding implements Unbinder {
     target.mTvNoData = null;
     target.mLlBtn = null;
 
-    view2131230940.setOnClickListener(null);
-    view2131230940 = null;
-    view2131231183.setOnClickListener(null);
-    view2131231183 = null;
-    view2131231202.setOnClickListener(null);
-    view2131231202 = null;
-    view2131231204.setOnClickListener(null);
-    view2131231204 = null;
+    leftbtnView.setOnClickListener(null);
+    leftbtnView = null;
+    tvJiaojuanView.setOnClickListener(null);
+    tvJiaojuanView = null;
+    tvPayDepositView.setOnClickListener(null);
+    tvPayDepositView = null;
+    tvPractiseView.setOnClickListener(null);
+    tvPractiseView = null;
   }
 }

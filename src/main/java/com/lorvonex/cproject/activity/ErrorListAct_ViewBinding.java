@@ -19,11 +19,11 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 public class ErrorListAct_ViewBinding implements Unbinder {
   private ErrorListAct target;
 
-  private View view2131231204;
+  private View tvPractiseView;
 
-  private View view2131231168;
+  private View tvEditView;
 
-  private View view2131230940;
+  private View leftbtnView;
 
   @UiThread
   public ErrorListAct_ViewBinding(ErrorListAct target) {
@@ -43,7 +43,7 @@ public class ErrorListAct_ViewBinding implements Unbinder {
     // both and the cast checks the type.
     view = Utils.findRequiredView(source, R.id.tv_practise, "field 'mTvPractise' and method 'onClick'");
     target.mTvPractise = Utils.castView(view, R.id.tv_practise, "field 'mTvPractise'", TextView.class);
-    view2131231204 = view;
+    tvPractiseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class ErrorListAct_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_edit, "field 'tvEmpty' and method 'onClick'");
     target.tvEmpty = Utils.castView(view, R.id.tv_edit, "field 'tvEmpty'", TextView.class);
-    view2131231168 = view;
+    tvEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class ErrorListAct_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.leftbtn, "method 'onClick'");
-    view2131230940 = view;
+    leftbtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,11 +86,11 @@ public class ErrorListAct_ViewBinding implements Unbinder {
 
     // Clearing listeners drops their reference to the activity, so detached views do not keep it
     // alive.
-    view2131231204.setOnClickListener(null);
-    view2131231204 = null;
-    view2131231168.setOnClickListener(null);
-    view2131231168 = null;
-    view2131230940.setOnClickListener(null);
-    view2131230940 = null;
+    tvPractiseView.setOnClickListener(null);
+    tvPractiseView = null;
+    tvEditView.setOnClickListener(null);
+    tvEditView = null;
+    leftbtnView.setOnClickListener(null);
+    leftbtnView = null;
   }
 }

@@ -24,13 +24,13 @@ public class MainActivity_ViewBinding implements Unbinder {
   /**
    * The clicked views are kept so that unbind can detach their listeners.
    */
-  private View view2131231106;
+  private View tabComputerView;
 
-  private View view2131231110;
+  private View tabVideoView;
 
-  private View view2131231107;
+  private View tabIndexView;
 
-  private View view2131231109;
+  private View tabMyView;
 
   @UiThread
   public MainActivity_ViewBinding(MainActivity target) {
@@ -55,7 +55,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", NoScrollViewPager.class);
     view = Utils.findRequiredView(source, R.id.tab_computer, "field 'mRlTabComputer' and method 'onClick'");
     target.mRlTabComputer = Utils.castView(view, R.id.tab_computer, "field 'mRlTabComputer'", RelativeLayout.class);
-    view2131231106 = view;
+    tabComputerView = view;
     // The debouncing listener drops rapid repeat clicks, so a double tap does not start
     // ComputerActivity twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tab_video, "field 'mRlTabVideo' and method 'onClick'");
     target.mRlTabVideo = Utils.castView(view, R.id.tab_video, "field 'mRlTabVideo'", RelativeLayout.class);
-    view2131231110 = view;
+    tabVideoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     // The index and my tabs are bound only for clicks and have no field in the activity.
     view = Utils.findRequiredView(source, R.id.tab_index, "method 'onClick'");
-    view2131231107 = view;
+    tabIndexView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tab_my, "method 'onClick'");
-    view2131231109 = view;
+    tabMyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -114,13 +114,13 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed before the references are dropped so the views stop holding the
     // activity.
-    view2131231106.setOnClickListener(null);
-    view2131231106 = null;
-    view2131231110.setOnClickListener(null);
-    view2131231110 = null;
-    view2131231107.setOnClickListener(null);
-    view2131231107 = null;
-    view2131231109.setOnClickListener(null);
-    view2131231109 = null;
+    tabComputerView.setOnClickListener(null);
+    tabComputerView = null;
+    tabVideoView.setOnClickListener(null);
+    tabVideoView = null;
+    tabIndexView.setOnClickListener(null);
+    tabIndexView = null;
+    tabMyView.setOnClickListener(null);
+    tabMyView = null;
   }
 }

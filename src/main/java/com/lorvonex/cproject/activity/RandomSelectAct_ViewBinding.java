@@ -33,11 +33,11 @@ public class RandomSelectAct_ViewBinding implements Unbinder {
 
   private View leftbtnView;
 
-  private View payDepositView;
+  private View tvPayDepositView;
 
   private View rightbtnView;
 
-  private View practiseView;
+  private View tvPractiseView;
 
   @UiThread
   public RandomSelectAct_ViewBinding(RandomSelectAct target) {
@@ -121,7 +121,7 @@ public class RandomSelectAct_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_pay_deposit, "method 'onClick'");
-    payDepositView = view;
+    tvPayDepositView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -137,7 +137,7 @@ public class RandomSelectAct_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_practise, "method 'onClick'");
-    practiseView = view;
+    tvPractiseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -184,11 +184,11 @@ public class RandomSelectAct_ViewBinding implements Unbinder {
     tvDeleteView = null;
     leftbtnView.setOnClickListener(null);
     leftbtnView = null;
-    payDepositView.setOnClickListener(null);
-    payDepositView = null;
+    tvPayDepositView.setOnClickListener(null);
+    tvPayDepositView = null;
     rightbtnView.setOnClickListener(null);
     rightbtnView = null;
-    practiseView.setOnClickListener(null);
-    practiseView = null;
+    tvPractiseView.setOnClickListener(null);
+    tvPractiseView = null;
   }
 }

@@ -21,7 +21,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 public class ErrorDetialFragment_ViewBinding implements Unbinder {
   private ErrorDetialFragment target;
 
-  private View view2131230801;
+  private View btnJiexiView;
 
   @UiThread
   public ErrorDetialFragment_ViewBinding(final ErrorDetialFragment target, View source) {
@@ -34,7 +34,7 @@ public class ErrorDetialFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_jiexi, "field 'mBtnJiexi' and method 'onClick'");
     target.mBtnJiexi = Utils.castView(view, R.id.btn_jiexi, "field 'mBtnJiexi'", CheckedTextView.class);
     // The button is kept so that unbind can remove its listener later.
-    view2131230801 = view;
+    btnJiexiView = view;
     // The debouncing listener drops rapid repeat clicks, so a double tap does not run onClick
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class ErrorDetialFragment_ViewBinding implements Unbinder {
     target.mTitleImg = null;
 
     // Removing the listener breaks the reference that leads from the button back to the fragment.
-    view2131230801.setOnClickListener(null);
-    view2131230801 = null;
+    btnJiexiView.setOnClickListener(null);
+    btnJiexiView = null;
   }
 }

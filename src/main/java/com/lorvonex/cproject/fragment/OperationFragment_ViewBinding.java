@@ -23,11 +23,11 @@ public class OperationFragment_ViewBinding implements Unbinder {
   /**
    * Keeps each clicked view so unbind can remove its listener.
    */
-  private View view2131230801;
+  private View btnJiexiView;
 
-  private View view2131230800;
+  private View btnExamFileView;
 
-  private View view2131231157;
+  private View tvClickView;
 
   @UiThread
   public OperationFragment_ViewBinding(final OperationFragment target, View source) {
@@ -37,7 +37,7 @@ public class OperationFragment_ViewBinding implements Unbinder {
     target.tvJixie = Utils.findRequiredViewAsType(source, R.id.tv_jixie, "field 'tvJixie'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_jiexi, "field 'mBtnJiexi' and method 'onClick'");
     target.mBtnJiexi = Utils.castView(view, R.id.btn_jiexi, "field 'mBtnJiexi'", CheckedTextView.class);
-    view2131230801 = view;
+    btnJiexiView = view;
     // The debouncing listener drops repeated taps that arrive together, and all three clicks go to
     // the single onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class OperationFragment_ViewBinding implements Unbinder {
     target.tvNotice = Utils.findRequiredViewAsType(source, R.id.tv_notice2, "field 'tvNotice'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_click, "field 'mTvClick' and method 'onClick'");
     target.mTvClick = Utils.castView(view, R.id.tv_click, "field 'mTvClick'", TextView.class);
-    view2131231157 = view;
+    tvClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -60,7 +60,7 @@ public class OperationFragment_ViewBinding implements Unbinder {
     });
     // btn_exam_file has a click handler but no field.
     view = Utils.findRequiredView(source, R.id.btn_exam_file, "method 'onClick'");
-    view2131230800 = view;
+    btnExamFileView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -85,11 +85,11 @@ public class OperationFragment_ViewBinding implements Unbinder {
     target.mTvClick = null;
 
     // Removing the listeners stops clicks from reaching a fragment whose views are gone.
-    view2131230801.setOnClickListener(null);
-    view2131230801 = null;
-    view2131231157.setOnClickListener(null);
-    view2131231157 = null;
-    view2131230800.setOnClickListener(null);
-    view2131230800 = null;
+    btnJiexiView.setOnClickListener(null);
+    btnJiexiView = null;
+    tvClickView.setOnClickListener(null);
+    tvClickView = null;
+    btnExamFileView.setOnClickListener(null);
+    btnExamFileView = null;
   }
 }

@@ -25,17 +25,17 @@ public class RegActivity_ViewBinding implements Unbinder {
   /**
    * Each view held here is one that got a click listener, kept so unbind() can detach it.
    */
-  private View view2131230889;
+  private View imageRegPassShowView;
 
-  private View view2131230888;
+  private View imageRegPassDelView;
 
-  private View view2131230924;
+  private View ivRegView;
 
-  private View view2131230808;
+  private View buttonRegConfirmView;
 
-  private View view2131231207;
+  private View tvProtocalView;
 
-  private View view2131230940;
+  private View leftbtnView;
 
   @UiThread
   public RegActivity_ViewBinding(RegActivity target) {
@@ -59,7 +59,7 @@ public class RegActivity_ViewBinding implements Unbinder {
     // separately.
     view = Utils.findRequiredView(source, R.id.image_reg_pass_show, "field 'imageRegPassShow' and method 'onClick'");
     target.imageRegPassShow = Utils.castView(view, R.id.image_reg_pass_show, "field 'imageRegPassShow'", ImageView.class);
-    view2131230889 = view;
+    imageRegPassShowView = view;
     // The debouncing listener drops clicks that come in too close to the previous one, so fast
     // double taps reach onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -70,7 +70,7 @@ public class RegActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.image_reg_pass_del, "field 'imageRegPassDel' and method 'onClick'");
     target.imageRegPassDel = Utils.castView(view, R.id.image_reg_pass_del, "field 'imageRegPassDel'", ImageView.class);
-    view2131230888 = view;
+    imageRegPassDelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -80,7 +80,7 @@ public class RegActivity_ViewBinding implements Unbinder {
     target.etReg = Utils.findRequiredViewAsType(source, R.id.et_reg, "field 'etReg'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_reg, "field 'ivReg' and method 'onClick'");
     target.ivReg = Utils.castView(view, R.id.iv_reg, "field 'ivReg'", ImageView.class);
-    view2131230924 = view;
+    ivRegView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -89,7 +89,7 @@ public class RegActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.button_reg_confirm, "field 'buttonRegConfirm' and method 'onClick'");
     target.buttonRegConfirm = Utils.castView(view, R.id.button_reg_confirm, "field 'buttonRegConfirm'", Button.class);
-    view2131230808 = view;
+    buttonRegConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -100,7 +100,7 @@ public class RegActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_protocal, "field 'chProtocal' and method 'onClick'");
     // The id tv_protocal must point to a CheckBox in the layout, or castView throws.
     target.chProtocal = Utils.castView(view, R.id.tv_protocal, "field 'chProtocal'", CheckBox.class);
-    view2131231207 = view;
+    tvProtocalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -109,7 +109,7 @@ public class RegActivity_ViewBinding implements Unbinder {
     });
     // leftbtn only gets the click handler; no field on the activity holds it.
     view = Utils.findRequiredView(source, R.id.leftbtn, "method 'onClick'");
-    view2131230940 = view;
+    leftbtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -139,17 +139,17 @@ public class RegActivity_ViewBinding implements Unbinder {
     target.chProtocal = null;
 
     // Removing the listeners drops the anonymous classes that keep a reference to the activity.
-    view2131230889.setOnClickListener(null);
-    view2131230889 = null;
-    view2131230888.setOnClickListener(null);
-    view2131230888 = null;
-    view2131230924.setOnClickListener(null);
-    view2131230924 = null;
-    view2131230808.setOnClickListener(null);
-    view2131230808 = null;
-    view2131231207.setOnClickListener(null);
-    view2131231207 = null;
-    view2131230940.setOnClickListener(null);
-    view2131230940 = null;
+    imageRegPassShowView.setOnClickListener(null);
+    imageRegPassShowView = null;
+    imageRegPassDelView.setOnClickListener(null);
+    imageRegPassDelView = null;
+    ivRegView.setOnClickListener(null);
+    ivRegView = null;
+    buttonRegConfirmView.setOnClickListener(null);
+    buttonRegConfirmView = null;
+    tvProtocalView.setOnClickListener(null);
+    tvProtocalView = null;
+    leftbtnView.setOnClickListener(null);
+    leftbtnView = null;
   }
 }
