@@ -66,7 +66,7 @@ public class CollectActivity extends BaseActivity {
         setContentView(R.layout.content_collect);
         ButterKnife.bind(this);
         // Must run after ButterKnife.bind, since it uses mIndexViewpager.
-        kk();
+        initPageListener();
         initView();
         initData(0);
     }
@@ -90,9 +90,9 @@ public class CollectActivity extends BaseActivity {
         for (CollectExam ex : dataList) {
             // Resets each stored selection to 0 so every page opens with no answer chosen; the
             // reset stays in memory and is not written back.
-            Integer[] integers = ex.getSelectPos();
-            for (int j = 0; j < integers.length; j++) {
-                integers[j] = 0;
+            Integer[] selectPos = ex.getSelectPos();
+            for (int j = 0; j < selectPos.length; j++) {
+                selectPos[j] = 0;
             }
         }
         // Both branches reach updateView, which shows the empty state for an empty result; the
@@ -158,8 +158,8 @@ public class CollectActivity extends BaseActivity {
                     QueryBuilder<CollectExam> qb = collectExamDao.queryBuilder();
                     // Deletes only the collected questions whose level matches the current SpUtils
                     // level; other levels are kept.
-                    DeleteQuery<CollectExam> bd = qb.where(CollectExamDao.Properties.Level.eq(SpUtils.getLevel(CollectActivity.this))).buildDelete();
-                    bd.executeDeleteWithoutDetachingEntities();
+                    DeleteQuery<CollectExam> deleteQuery = qb.where(CollectExamDao.Properties.Level.eq(SpUtils.getLevel(CollectActivity.this))).buildDelete();
+                    deleteQuery.executeDeleteWithoutDetachingEntities();
                     // Reloads from the database so the pager and empty state match the delete.
                     initData(0);
                     showtoast("清空成功！");
@@ -247,19 +247,19 @@ public class CollectActivity extends BaseActivity {
         }
     }
 
-    public void kk() {
+    public void initPageListener() {
         mIndexViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             public void onPageScrollStateChanged(int state) {
                 // State 2 is ViewPager.SCROLL_STATE_SETTLING.
-                if (state == 2) {
+                if (state == ViewPager.SCROLL_STATE_SETTLING) {
                     Log.e("asd", "123");
                 }
             }
 
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
             }
         });
     }

@@ -144,12 +144,12 @@ public class ComprehensiveListAct extends BaseActivity {
      * Builds size - 1 entries numbered from 1. For size 5 and pageSize 9: four sets starting at 0,
      * 9, 18 and 27, each with limit 9.
      */
-    public void initDataList(int size, int language, int pageSize) {
+    public void initDataList(int size, int level, int pageSize) {
         dataList.clear();
         for (int index = 1; index < size; index++) {
             PageMode pageMode = new PageMode();
             pageMode.setTitle("综合题练习" + index);
-            pageMode.setLevel(language);
+            pageMode.setLevel(level);
             pageMode.setStart(pageSize * (index - 1));
             pageMode.setLimit(pageSize);
             dataList.add(pageMode);

@@ -53,7 +53,7 @@ public class ErrorActivity extends BaseActivity {
      * Index of the date group this screen was opened from; when the last item is deleted, the
      * screen closes only if this is 0.
      */
-    private int size;
+    private int groupPosition;
     private ExamFragmentAdapter adapter;
     private CustomDialog customDialog;
     private LoginDialog dialog;
@@ -75,7 +75,7 @@ public class ErrorActivity extends BaseActivity {
         if (bundle != null) {
             mode = bundle.getParcelable("mode");
             // Without extras, mode stays null and initData would throw on mode.getErrorList().
-            size = bundle.getInt("position");
+            groupPosition = bundle.getInt("position");
         }
     }
 
@@ -83,8 +83,7 @@ public class ErrorActivity extends BaseActivity {
         // dataList is cleared but fragmentList is not, so a second call would add a second set of
         // fragments after the first.
         dataList.clear();
-        List<ErrorExam> data = mode.getErrorList();
-        dataList.addAll(data);
+        dataList.addAll(mode.getErrorList());
         updateView(position);
     }
 
@@ -133,9 +132,9 @@ public class ErrorActivity extends BaseActivity {
                     mLlNoData.setVisibility(View.VISIBLE);
                     mTvNoData.setText("暂无错题信息");
                     mLlBtn.setVisibility(View.GONE);
-                    // With size 0 the screen closes once its group is empty; any other group stays
-                    // open on the no-data view.
-                    if (size == 0) {
+                    // With groupPosition 0 the screen closes once its group is empty; any other
+                    // group stays open on the no-data view.
+                    if (groupPosition == 0) {
                         finish();
                     }
                 }

@@ -129,23 +129,23 @@ public class MainActivity extends Base2Activity {
                 SpUtils.savePrePos(posList, MainActivity.this);
                 SpUtils.savePrePosoff(posList, this);
 
-                String sb = SimulateNetAPI.getOriginalFundData(this);
+                String examJson = SimulateNetAPI.getOriginalFundData(this);
 
-                if (sb != null) {
-                    List<OneLevelExam> list1 = new Gson().fromJson(sb, new TypeToken<ArrayList<OneLevelExam>>() {
+                if (examJson != null) {
+                    List<OneLevelExam> examList = new Gson().fromJson(examJson, new TypeToken<ArrayList<OneLevelExam>>() {
                     }.getType());
-                    if (list1 != null) {
-                        for (int i = 0; i < list1.size(); i++) {
+                    if (examList != null) {
+                        for (int i = 0; i < examList.size(); i++) {
                             // Ids start at 10000 and follow list order, e.g. the third entry gets
                             // 10002. Because insertOrReplaceInTx replaces rows on equal id,
                             // rerunning this import overwrites the same rows rather than adding
                             // duplicates.
-                            list1.get(i).setId(Long.parseLong(10000 + "") + i);
+                            examList.get(i).setId(10000L + i);
                         }
                     }
-                    // If the JSON parses to null, list1 is passed here unchanged; the surrounding
+                    // If the JSON parses to null, examList is passed here unchanged; the surrounding
                     // catch then swallows any exception.
-                    oneLevelExamDao.insertOrReplaceInTx(list1);
+                    oneLevelExamDao.insertOrReplaceInTx(examList);
                     // When the other first-run flag is already false, every stored exam row is
                     // forced to level 5 after the import.
                     if (!SpUtils.getFirst(this)) {

@@ -167,11 +167,11 @@ public class RandomSelectAct extends BaseActivity {
         // Resets the shared counter that the submit prompt compares with 40 or 20. It must be zero
         // before a new paper starts.
         Constant.mzts = 0;
-        Bundle bundle1 = getIntent().getExtras();
-        if (bundle1 != null) {
-            level = bundle1.getInt("classType");
-            type = bundle1.getInt("type");
-            index = bundle1.getInt("pos");
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null) {
+            level = bundle.getInt("classType");
+            type = bundle.getInt("type");
+            index = bundle.getInt("pos");
         }
         // The countdown is started only for the timed exam. In that mode the right/wrong counters
         // and the mode switch are hidden and the submit button is shown.
@@ -330,7 +330,7 @@ public class RandomSelectAct extends BaseActivity {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(statusColor));
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
-            ViewGroup mContentView = (ViewGroup) window.findViewById(Window.ID_ANDROID_CONTENT);
+            ViewGroup mContentView = window.findViewById(Window.ID_ANDROID_CONTENT);
             View mChildView = mContentView.getChildAt(0);
             if (mChildView != null) {
                 ViewCompat.setFitsSystemWindows(mChildView, false);
@@ -346,10 +346,10 @@ public class RandomSelectAct extends BaseActivity {
             // Mode 1 draws up to `limit` (50) random questions of the current level. If the query
             // finds nothing, the list stays empty and no pages are built.
             builder.limit(limit);
-            List<OneLevelExam> list1 = builder.where(OneLevelExamDao.Properties.Level.eq(level)).orderRaw("RANDOM()").list();
-            if (list1 != null && list1.size() != 0) {
+            List<OneLevelExam> rows = builder.where(OneLevelExamDao.Properties.Level.eq(level)).orderRaw("RANDOM()").list();
+            if (rows != null && rows.size() != 0) {
                 list.clear();
-                list.addAll(list1);
+                list.addAll(rows);
             }
         } else if (type == 2) {
             QueryBuilder<OneLevelExam> builder = oneLevelExamDao.queryBuilder();
@@ -360,26 +360,26 @@ public class RandomSelectAct extends BaseActivity {
             } else {
                 builder.limit(20);
             }
-            List<OneLevelExam> list1 = builder.orderRaw("RANDOM()").where(OneLevelExamDao.Properties.Level.eq(level)).list();
-            if (list1 != null && list1.size() != 0) {
+            List<OneLevelExam> rows = builder.orderRaw("RANDOM()").where(OneLevelExamDao.Properties.Level.eq(level)).list();
+            if (rows != null && rows.size() != 0) {
                 list.clear();
-                list.addAll(list1);
+                list.addAll(rows);
             }
         } else if (type == 3) {
             // Mode 3 reads the level's questions in fixed pages of `limit` rows. Chapter index 2
             // with a limit of 50 reads rows 100 to 149.
-            List<OneLevelExam> list1 = oneLevelExamDao.queryBuilder().where(OneLevelExamDao.Properties.Level.eq(level)).offset(index * limit).limit(limit).list();
-            if (list1 != null && list1.size() != 0) {
+            List<OneLevelExam> rows = oneLevelExamDao.queryBuilder().where(OneLevelExamDao.Properties.Level.eq(level)).offset(index * limit).limit(limit).list();
+            if (rows != null && rows.size() != 0) {
                 list.clear();
-                list.addAll(list1);
+                list.addAll(rows);
             }
         } else if (type == 4) {//笔记
             // Mode 4 lists only questions that have a note. Deleting a note stores the row with a
             // null note, so that question drops out of this query from then on.
-            List<OneLevelExam> list1 = oneLevelExamDao.queryBuilder().where(OneLevelExamDao.Properties.Note.isNotNull(), OneLevelExamDao.Properties.Level.eq(level)).list();
-            if (list1 != null && list1.size() != 0) {
+            List<OneLevelExam> rows = oneLevelExamDao.queryBuilder().where(OneLevelExamDao.Properties.Note.isNotNull(), OneLevelExamDao.Properties.Level.eq(level)).list();
+            if (rows != null && rows.size() != 0) {
                 list.clear();
-                list.addAll(list1);
+                list.addAll(rows);
                 mLlNoData.setVisibility(View.GONE);
             } else {
                 mLlNoData.setVisibility(View.VISIBLE);
@@ -393,17 +393,17 @@ public class RandomSelectAct extends BaseActivity {
             if (dataList != null && dataList.size() != 0) {
                 for (OneLevelExam oneLevelExam : dataList) {
                     String selection = oneLevelExam.getSelection();
-                    List<String> list1 = null;
+                    List<String> options = null;
                     try {
-                        list1 = new Gson().fromJson(selection, new TypeToken<ArrayList<String>>() {
+                        options = new Gson().fromJson(selection, new TypeToken<ArrayList<String>>() {
                         }.getType());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
 
                     List<SelectionInfo> selectionInfos = new ArrayList<>();
-                    if (list1 != null) {
-                        for (String title : list1) {
+                    if (options != null) {
+                        for (String title : options) {
                             // In the timed exam every option starts in mode 3; all other types
                             // start in mode 1. switchView later overwrites this with 1 or 2.
                             if (type == 2) {
@@ -456,8 +456,8 @@ public class RandomSelectAct extends BaseActivity {
                 tvRight.setText("" + right);
                 tvError.setText("" + error);
                 mTvPos.setText((position + 1) + "/" + dataList1.size());
-                List<CollectExam> t1s = collectExamDao.queryBuilder().where(CollectExamDao.Properties.Id.eq(exam.getId())).list();
-                if (t1s != null && t1s.size() >= 1) {
+                List<CollectExam> collected = collectExamDao.queryBuilder().where(CollectExamDao.Properties.Id.eq(exam.getId())).list();
+                if (collected != null && collected.size() >= 1) {
                     Drawable drawable = getResources().getDrawable(R.drawable.icon_cyxq_ysc);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     mTvCollect.setCompoundDrawables(drawable, null, null, null);
@@ -499,13 +499,13 @@ public class RandomSelectAct extends BaseActivity {
      * puts them in mode 2. The tab colours follow the same choice.
      */
     public void switchView(int position) {
-        for (Exam fragmet : dataList1) {
+        for (Exam exam : dataList1) {
             if (position == 0) {
-                for (SelectionInfo selectionInfo : fragmet.getSelectionInfos()) {
+                for (SelectionInfo selectionInfo : exam.getSelectionInfos()) {
                     selectionInfo.setMode(1);
                 }
             } else {
-                for (SelectionInfo selectionInfo : fragmet.getSelectionInfos()) {
+                for (SelectionInfo selectionInfo : exam.getSelectionInfos()) {
                     selectionInfo.setMode(2);
                 }
             }
@@ -571,9 +571,9 @@ public class RandomSelectAct extends BaseActivity {
                 if (dataList.size() != 0) {
                     int cursePos = mIndexViewpager.getCurrentItem();
                     OneLevelExam exam = dataList.get(cursePos);
-                    List<CollectExam> t1s = collectExamDao.queryBuilder().where(CollectExamDao.Properties.Id.eq(exam.getId())).list();
-                    if (t1s != null && t1s.size() >= 1) {
-                        collectExamDao.delete(t1s.get(0));
+                    List<CollectExam> collected = collectExamDao.queryBuilder().where(CollectExamDao.Properties.Id.eq(exam.getId())).list();
+                    if (collected != null && collected.size() >= 1) {
+                        collectExamDao.delete(collected.get(0));
                         Drawable drawable = getResources().getDrawable(R.drawable.icon_cyxq_sc);
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                         mTvCollect.setCompoundDrawables(drawable, null, null, null);
@@ -702,11 +702,11 @@ public class RandomSelectAct extends BaseActivity {
         // Error ids start from the current time in milliseconds and go up by one per row, so the
         // rows in one batch get distinct ids. For example, a start of 1000 gives ids 1001, 1002
         // and so on.
-        long data = System.currentTimeMillis();
+        long errorId = System.currentTimeMillis();
         if (errorExamList.size() != 0) {
             for (ErrorExam exam : errorExamList) {
-                data++;
-                exam.setErrorId(data);
+                errorId++;
+                exam.setErrorId(errorId);
                 errorExamDao.insert(exam);
             }
         }
@@ -742,8 +742,7 @@ public class RandomSelectAct extends BaseActivity {
         for (int i = 0; i < positions.length; i++) {
             pos.add(positions[i]);
         }
-        String values = gson.toJson(pos);
-        errorExam.setSelectPos(values);
+        errorExam.setSelectPos(gson.toJson(pos));
         errorExamList.add(errorExam);
     }
 
@@ -863,11 +862,11 @@ public class RandomSelectAct extends BaseActivity {
             }
         }
         ErrorExamDao errorExamDao = AppApplication.getDaoSession().getErrorExamDao();
-        long data = System.currentTimeMillis();
+        long errorId = System.currentTimeMillis();
         if (errorExamList.size() != 0) {
             for (ErrorExam exam : errorExamList) {
-                data++;
-                exam.setErrorId(data);
+                errorId++;
+                exam.setErrorId(errorId);
                 errorExamDao.insert(exam);
             }
         }

@@ -61,16 +61,16 @@ public class ResultActivity extends BaseActivity {
             errorNum = bundleExtra.getInt("errorNum");
             // If errorNum exceeds totalNum, this goes negative.
             int rightNum = totalNum - errorNum;
-            String str = "得分：";
+            String scoreLabel = "得分：";
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日 HH时mm分");
-            String str1 = sdf.format(new Date());
+            String recordText = sdf.format(new Date());
             // Level 5 counts 2.5 points a right answer, other levels 5. For example, 36 right give
             // 90 at level 5, and 18 right give 90 otherwise.
             if (SpUtils.getLevel(this)==5){
                 // The double keeps its decimal here, so 39 right at level 5 prints as 97.5.
-                str1 = str1 + str + (rightNum * 2.5) + "分";
+                recordText = recordText + scoreLabel + (rightNum * 2.5) + "分";
             }else {
-                str1 = str1 + str + (rightNum * 5) + "分";
+                recordText = recordText + scoreLabel + (rightNum * 5) + "分";
             }
             //保存记录到sp中
 
@@ -84,13 +84,12 @@ public class ResultActivity extends BaseActivity {
             }else {
                 todayScore = (rightNum * 5);
             }
-            examRecordList.add(new ExamRecord(str1, todayScore, SpUtils.getLevel(this)));
+            examRecordList.add(new ExamRecord(recordText, todayScore, SpUtils.getLevel(this)));
             SpUtils.saveExamInfo(examRecordList, this);
 
 
             //模拟考试返回页面
-            String strIno = "总共单选题" + totalNum + "道，做对" + rightNum + "道，错了" + errorNum + "道\n 错误的题自动添加到错题库,没做的题系统会自动屏蔽，请注意查看与复习";
-            tvOkMsg.setText(strIno);
+            tvOkMsg.setText("总共单选题" + totalNum + "道，做对" + rightNum + "道，错了" + errorNum + "道\n 错误的题自动添加到错题库,没做的题系统会自动屏蔽，请注意查看与复习");
 
             int i = rightNum / totalNum;
 
@@ -129,9 +128,7 @@ public class ResultActivity extends BaseActivity {
                 // and drop the ".0".
                 tvFenshu.setText(String.valueOf(fenshu) + "分");
             } else {
-                Double v = new Double(fenshu);
-                int v1 = v.intValue();
-                tvFenshu.setText(String.valueOf(v1) + "分");
+                tvFenshu.setText(String.valueOf((int) fenshu) + "分");
 
             }
             tvOkTilte.setText(titleStr);

@@ -77,16 +77,16 @@ public class SettingActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.rl_yinsi:
-                Intent intent2 = new Intent(this, BaseWebActivity.class);
-                intent2.putExtra("url","local3");
-                intent2.putExtra("title","隐私政策");
-                startActivity(intent2);
+                Intent privacyIntent = new Intent(this, BaseWebActivity.class);
+                privacyIntent.putExtra("url","local3");
+                privacyIntent.putExtra("title","隐私政策");
+                startActivity(privacyIntent);
                 break;
             case R.id.rl_user_mianze:
-                Intent intent3 = new Intent(this, BaseWebActivity.class);
-                intent3.putExtra("url","local5");
-                intent3.putExtra("title","免责声明");
-                startActivity(intent3);
+                Intent disclaimerIntent = new Intent(this, BaseWebActivity.class);
+                disclaimerIntent.putExtra("url","local5");
+                disclaimerIntent.putExtra("title","免责声明");
+                startActivity(disclaimerIntent);
                 // Only the disclaimer page uses this slide transition.
                 overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                 break;
