@@ -93,10 +93,10 @@ public class CollectDetialFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(OpenEvent event) {
-        int pos1 = event.getPosition() + 1;
-        if (pos1 == pos) {
+        int eventPos = event.getPosition() + 1;
+        if (eventPos == pos) {
             tvJixie.setVisibility(View.VISIBLE);
-        } else if (pos1 != pos) {
+        } else if (eventPos != pos) {
             tvJixie.setVisibility(View.GONE);
         }
 
@@ -121,8 +121,7 @@ public class CollectDetialFragment extends BaseFragment {
 
                 String answer = "正确答案：" + mExam.getAnswer() + "   ";
                 String desc = mExam.getDesc();
-                String str = answer + desc;
-                tvJixie.setText(Html.fromHtml(str));
+                tvJixie.setText(Html.fromHtml(answer + desc));
 
                 String img = mExam.getImg();
                 if (!TextUtils.isEmpty(img)) {

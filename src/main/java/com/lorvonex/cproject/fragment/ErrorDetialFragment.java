@@ -98,10 +98,10 @@ public class ErrorDetialFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(OpenEvent event) {
-        int pos1 = event.getPosition() + 1;
-        if (pos1 == pos) {
+        int eventPos = event.getPosition() + 1;
+        if (eventPos == pos) {
             tvJixie.setVisibility(View.VISIBLE);
-        } else if (pos1 != pos) {
+        } else if (eventPos != pos) {
             tvJixie.setVisibility(View.GONE);
         }
 
@@ -124,8 +124,7 @@ public class ErrorDetialFragment extends BaseFragment {
 
                 String answer = "正确答案：" + mExam.getAnswer() + "   ";
                 String desc = mExam.getDesc();
-                String str = answer + desc;
-                tvJixie.setText(Html.fromHtml(str));
+                tvJixie.setText(Html.fromHtml(answer + desc));
 
                 String img = mExam.getImg();
                 if (!TextUtils.isEmpty(img)) {
@@ -219,10 +218,10 @@ public class ErrorDetialFragment extends BaseFragment {
                 }
 
 
-                List<Integer> list2 = gson.fromJson(JsonUtils.getData(mExam.getSelectPos()), new TypeToken<ArrayList<Integer>>() {
+                List<Integer> nums = gson.fromJson(JsonUtils.getData(mExam.getSelectPos()), new TypeToken<ArrayList<Integer>>() {
                 }.getType());
-                if (list2 != null) {
-                    numList.addAll(list2);
+                if (nums != null) {
+                    numList.addAll(nums);
                 }
 
             }

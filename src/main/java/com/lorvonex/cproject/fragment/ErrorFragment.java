@@ -41,6 +41,6 @@ public class ErrorFragment extends BaseFragment{
                 }
             }
         });
-        mFlBanner1 = (FrameLayout) view.findViewById(R.id.fl_ad);
+        mFlBanner1 = view.findViewById(R.id.fl_ad);
     }
 }

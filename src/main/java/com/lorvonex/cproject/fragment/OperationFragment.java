@@ -107,8 +107,7 @@ public class OperationFragment extends BaseFragment {
             if (mExamOp != null) {
                 // Position is shown as passed, so position 3 reads "第3题：" followed by the title.
                 tvTitle.setText("第" + pos + "" + "题" + "：" + mExamOp.getTitle());
-                String desc = mExamOp.getDesc();
-                tvJixie.setText(desc);
+                tvJixie.setText(mExamOp.getDesc());
             }
         }
 
@@ -185,9 +184,9 @@ public class OperationFragment extends BaseFragment {
             }
 
             @Override
-            public void onRightButton(final String s) {
+            public void onRightButton(final String email) {
                 customEditDialog.dismiss();
-                uploadEmail(s);
+                uploadEmail(email);
 
             }
         });
@@ -198,12 +197,12 @@ public class OperationFragment extends BaseFragment {
      * The phone number stored in SpUtils is sent as "id", along with the level from the arguments
      * and its course name. Errors are only printed.
      */
-    public void uploadEmail(String s) {
+    public void uploadEmail(String email) {
         HashMap<String, String> params = new HashMap<>();
         params.put("id", SpUtils.getPhone(getActivity()));
         params.put("level", "" + level);
         params.put("courseName", LevelUtils.getCourseByLevel(level));
-        params.put("email", s);
+        params.put("email", email);
         PostUtil.post(getActivity(), URL.ADD_SEND_EMAIL_URL, params, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {

@@ -108,8 +108,8 @@ public class SelectionDetailFragment extends BaseFragment {
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // This runs before ButterKnife.bind. The bound views must exist before init() and
         // initData() touch them.
-        View inflate = inflater.inflate(R.layout.selection_detail_frament, null);
-        unbinder = ButterKnife.bind(this, inflate);
+        View view = inflater.inflate(R.layout.selection_detail_frament, null);
+        unbinder = ButterKnife.bind(this, view);
         // Registered here and unregistered in onDestroyView, so events only reach a fragment whose
         // views are bound.
         EventBus.getDefault().register(this);
@@ -121,7 +121,7 @@ public class SelectionDetailFragment extends BaseFragment {
         initAdater();
         rlMode.setVisibility(View.GONE);
         oneLevelExamDao = AppApplication.getDaoSession().getOneLevelExamDao();
-        return inflate;
+        return view;
     }
 
 
@@ -187,8 +187,7 @@ public class SelectionDetailFragment extends BaseFragment {
         }
         // Flipping each item's flag and notifying forces rows to rebind with the new colours. The
         // notify call runs once per item; with an empty list nothing refreshes.
-        List<SelectionInfo> data = dataList;
-        for (SelectionInfo selectionInfo : data) {
+        for (SelectionInfo selectionInfo : dataList) {
             selectionInfo.setSettingFontSize(!selectionInfo.isSettingFontSize());
             commonAdapter.notifyDataSetChanged();
         }
@@ -248,8 +247,7 @@ public class SelectionDetailFragment extends BaseFragment {
                 break;
         }
         // The flag flip and notify make rows rebind with the new size.
-        List<SelectionInfo> data = dataList;
-        for (SelectionInfo selectionInfo : data) {
+        for (SelectionInfo selectionInfo : dataList) {
             selectionInfo.setSettingFontSize(!selectionInfo.isSettingFontSize());
             commonAdapter.notifyDataSetChanged();
         }
@@ -258,10 +256,10 @@ public class SelectionDetailFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(SelectMode mode) {
-        int mode1 = mode.getPosition();
+        int position = mode.getPosition();
         commonAdapter.notifyDataSetChanged();
         // Position 0 hides the answer-mode bar; any other position shows it.
-        if (mode1 == 0) {
+        if (position == 0) {
             rlMode.setVisibility(View.GONE);
         } else {
             rlMode.setVisibility(View.VISIBLE);
@@ -293,8 +291,7 @@ public class SelectionDetailFragment extends BaseFragment {
                 // Leading non-breaking spaces indent the title; the MyImageGetter resolves inline
                 // images.
                 tvTitle.setText(Html.fromHtml("&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;" + mExam.getTitle(), new MyImageGetter(getContext(), tvTitle), null));
-                String info = "      " + mExam.getDesc();
-                tvJixie.setText(Html.fromHtml(info));
+                tvJixie.setText(Html.fromHtml("      " + mExam.getDesc()));
                 int practice_times = mExam.getPractice_times();
                 tvPratcise.setText("我已经做过" + practice_times + "次");
                 // Guards against division by zero. With 3 correct out of 4, round(75.0) shows 75%.
@@ -302,8 +299,8 @@ public class SelectionDetailFragment extends BaseFragment {
                     tvCorrect.setText("正确率是0%");
                 } else {
                     int correct_count = mExam.getCorrect_count();
-                    int i = (int) Math.round((double) correct_count / practice_times * 100.0);
-                    tvCorrect.setText("正确率是" + i + "%");
+                    int percent = (int) Math.round((double) correct_count / practice_times * 100.0);
+                    tvCorrect.setText("正确率是" + percent + "%");
                 }
 
                 String note = mExam.getNote();
@@ -435,28 +432,28 @@ public class SelectionDetailFragment extends BaseFragment {
                 } else if (selectionInfo.getMode() == 2) {
                     rlMode.setVisibility(View.VISIBLE);
                     String answerStr = mExam.getAnswer();
-                    int i;
+                    int answerNum;
                     // Any answer other than A to D gives 0, which matches no row, so no option is
                     // marked correct.
                     switch (answerStr) {
                         case "A":
-                            i = 1;
+                            answerNum = 1;
                             break;
                         case "B":
-                            i = 2;
+                            answerNum = 2;
                             break;
                         case "C":
-                            i = 3;
+                            answerNum = 3;
                             break;
                         case "D":
-                            i = 4;
+                            answerNum = 4;
                             break;
                         default:
-                            i = 0;
+                            answerNum = 0;
                             break;
                     }
                     // position is zero-based, while answer numbers start at 1.
-                    if (position + 1 == i) {
+                    if (position + 1 == answerNum) {
                         Drawable img = getResources().getDrawable(R.drawable.zhengque);
                         img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
                         titleHodler.mTvTitle.setCompoundDrawables(img, null, null, null);
@@ -609,8 +606,8 @@ public class SelectionDetailFragment extends BaseFragment {
         tvPratcise.setText("我已经做过" + pract + "次");
         int correct_count = mExam.getCorrect_count();
         // pract is at least 1 here because it was just incremented.
-        int i = (int) Math.round((double) correct_count / pract * 100.0);
-        tvCorrect.setText("正确率是" + i + "%");
+        int percent = (int) Math.round((double) correct_count / pract * 100.0);
+        tvCorrect.setText("正确率是" + percent + "%");
     }
 
     public void postEvent(Event event) {
