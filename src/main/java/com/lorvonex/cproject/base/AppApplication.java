@@ -95,8 +95,8 @@ public class AppApplication extends MultiDexApplication {
         userData = userdata;
     }
 
-    public void saveDataChange(String name) {
-        SpUtils.saveUserInfo(name, this);
+    public void saveDataChange(String userInfoJson) {
+        SpUtils.saveUserInfo(userInfoJson, this);
     }
 
     public static User getUserdata() {

@@ -17,6 +17,7 @@ import com.lorvonex.cproject.okhttp.PostUtil;
 import com.lorvonex.cproject.utils.JsonUtils;
 import com.lorvonex.cproject.utils.MD5Utils;
 import com.lorvonex.cproject.utils.SpUtils;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -49,7 +50,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         // 分享消息的返回直接关闭
-        if (resp.getType() == 2) {
+        if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
             finish();
             return;
         }
@@ -100,8 +101,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
             @Override
             public void onResponse(String response) {
-                AccessToken json = JsonUtils.getJson(response, AccessToken.class);
-                getUserInfo(json.getAccess_token(), json.getOpenid());
+                AccessToken accessToken = JsonUtils.getJson(response, AccessToken.class);
+                getUserInfo(accessToken.getAccess_token(), accessToken.getOpenid());
             }
         });
     }

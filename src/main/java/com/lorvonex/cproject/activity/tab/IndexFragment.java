@@ -344,14 +344,14 @@ public class IndexFragment extends BaseFragment {
                     goToActivity(ComputerActivity.class);
                 } else {
                     //教学视频
-                    Intent v = new Intent();
+                    Intent intent = new Intent();
                     // This is an implicit ACTION_VIEW intent, so the system picks an app that
                     // handles the video URL. startActivity throws ActivityNotFoundException if no
                     // app matches.
-                    v.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     Uri videourl = Uri.parse(URL.VIDEO_URL);
-                    v.setData(videourl);
-                    startActivity(v);
+                    intent.setData(videourl);
+                    startActivity(intent);
                 }
             }
         });

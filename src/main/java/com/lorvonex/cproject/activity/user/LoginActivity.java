@@ -281,13 +281,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             }
 
             @Override
-            public void onResponse(String str) {
+            public void onResponse(String response) {
                 hideloading();
-                int code = JsonUtils.getStatus(str);
+                int code = JsonUtils.getStatus(response);
                 // The server message is shown for every status except the "not registered" text.
                 // That case is handled by the dialog, so the toast is suppressed.
-                if (!JsonUtils.getInfo(str).equals("此用户未注册")) {  //服务器给的错误提示为“此用户未注册” 不提示
-                    showtoast(JsonUtils.getInfo(str));
+                if (!JsonUtils.getInfo(response).equals("此用户未注册")) {  //服务器给的错误提示为“此用户未注册” 不提示
+                    showtoast(JsonUtils.getInfo(response));
                 }
                 // Status 1 means success, and 2 means the phone is not registered. Any other
                 // status only gets the server message from the toast above.
@@ -295,7 +295,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     // The session is saved before the event is posted and before MainActivity
                     // opens, so listeners and the next screen can read the saved token and user.
                     SpUtils.saveLoginState(true, LoginActivity.this);
-                    String data = JsonUtils.getData(str);
+                    String data = JsonUtils.getData(response);
                     User user = JsonUtils.getJson(data, User.class);
                     String token = user.getToken();
                     String phone = user.getPhone();
@@ -309,8 +309,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     AppApplication.getApplication().setUserdata(user);
                     AppApplication.getApplication().saveDataChange(data);
 
-                    LoginSuccessInfo loginSuccessInfo = new LoginSuccessInfo(true);
-                    EventBus.getDefault().post(loginSuccessInfo);
+                    EventBus.getDefault().post(new LoginSuccessInfo(true));
                     goToActivity(MainActivity.class);
                     finish();
                 } else if (code == 2) {

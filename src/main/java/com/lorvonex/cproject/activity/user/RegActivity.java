@@ -176,10 +176,10 @@ public class RegActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(String str) {
+            public void onResponse(String response) {
                 hideloading();
-                int code = JsonUtils.getStatus(str);
-                String info = JsonUtils.getInfo(str);
+                int code = JsonUtils.getStatus(response);
+                String info = JsonUtils.getInfo(response);
                 if (!TextUtils.isEmpty(info)) {
                     showtoast(info);
                 }
@@ -213,17 +213,17 @@ public class RegActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(String str) {
+            public void onResponse(String response) {
 
                 // Only status 1 carries data with "uid" and "path". Any JSON error is caught and
                 // logged, leaving the previous uid and image in place.
-                int code = JsonUtils.getStatus(str);
+                int code = JsonUtils.getStatus(response);
                 hideloading();
 
                 if (code == 1) {
 
                     try {
-                        String data = JsonUtils.getData(str);
+                        String data = JsonUtils.getData(response);
                         JSONObject jsonObject = new JSONObject(data);
                         uid = jsonObject.getString("uid");
                         String path = jsonObject.getString("path");
@@ -234,7 +234,7 @@ public class RegActivity extends BaseActivity {
                     }
 
                 } else {
-                    showtoast(JsonUtils.getInfo(str));
+                    showtoast(JsonUtils.getInfo(response));
                 }
             }
         }, this);
