@@ -292,10 +292,10 @@ public class FileUtils {
     /**
      * 关闭流
      */
-    public static boolean close(Closeable obj) {
-        if (obj != null) {
+    public static boolean close(Closeable closeable) {
+        if (closeable != null) {
             try {
-                obj.close();
+                closeable.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.request.RequestListener;
 import com.lorvonex.cproject.R;
 import com.lorvonex.cproject.constant.URL;
@@ -34,14 +33,14 @@ public class GlideUtils {
             if (file.exists()) {
                 Glide.with(context).load(file)
                         .centerCrop()
-                        .transform(new BitmapTransformation[]{new GlideCircleTransform(context)})
+                        .transform(new GlideCircleTransform(context))
                         .placeholder(R.drawable.usericon_placehoder)
                         .error(R.drawable.usericon_placehoder)
                         .into(view);
             } else {
                 Glide.with(context).load(picPath)
                         .centerCrop()
-                        .transform(new BitmapTransformation[]{new GlideCircleTransform(context)})
+                        .transform(new GlideCircleTransform(context))
                         .placeholder(R.drawable.usericon_placehoder)
                         .error(R.drawable.usericon_placehoder)
                         .into(view);
@@ -52,7 +51,7 @@ public class GlideUtils {
             // old image.
             Glide.with(context).load("")
                     .centerCrop()
-                    .transform(new BitmapTransformation[]{new GlideCircleTransform(context)})
+                    .transform(new GlideCircleTransform(context))
                     .placeholder(R.drawable.usericon_placehoder)
                     .error(R.drawable.usericon_placehoder)
                     .into(view);
@@ -66,7 +65,7 @@ public class GlideUtils {
         try {
             Glide.with(context).load(resId)
                     .centerCrop()
-                    .transform(new BitmapTransformation[]{new GlideCircleTransform(context)})
+                    .transform(new GlideCircleTransform(context))
                     .placeholder(resId)
                     .into(view);
         } catch (Exception e) {
@@ -81,7 +80,7 @@ public class GlideUtils {
         try {
             Glide.with(context).load(file)
                     .centerCrop()
-                    .transform(new BitmapTransformation[]{new GlideCircleTransform(context)})
+                    .transform(new GlideCircleTransform(context))
                     .placeholder(R.drawable.usericon_placehoder)
                     .error(R.drawable.usericon_placehoder)
                     .into(view);
@@ -305,7 +304,7 @@ public class GlideUtils {
                 Glide.with(context).load(file)
                         .asBitmap()
                         .centerCrop()
-                        .transform(new BitmapTransformation[]{new GlideCircleTransform(context)})
+                        .transform(new GlideCircleTransform(context))
                         .placeholder(R.drawable.usericon_placehoder)
                         .listener(listener)
                         .error(R.drawable.usericon_placehoder)
@@ -313,7 +312,7 @@ public class GlideUtils {
             } else {
                 Glide.with(context).load(picPath)
                         .centerCrop()
-                        .transform(new BitmapTransformation[]{new GlideCircleTransform(context)})
+                        .transform(new GlideCircleTransform(context))
                         .listener(listener)
                         .placeholder(R.drawable.usericon_placehoder)
                         .error(R.drawable.usericon_placehoder)

@@ -28,15 +28,15 @@ public class PopupUtils {
 
 		if (!TextUtils.isEmpty(leftStr)) {
 			dialog.setNegativeButton(leftStr, new DialogInterface.OnClickListener() {
-				public void onClick(DialogInterface arg0, int arg1) {
-					callback.onCancelClick(arg0, arg1);
+				public void onClick(DialogInterface dialogInterface, int which) {
+					callback.onCancelClick(dialogInterface, which);
 				}
 			});
 		}
 		if (!TextUtils.isEmpty(rightStr)) {
 			dialog.setPositiveButton(rightStr, new DialogInterface.OnClickListener() {
-				public void onClick(DialogInterface arg0, int arg1) {
-					callback.onOKClick(arg0, arg1);
+				public void onClick(DialogInterface dialogInterface, int which) {
+					callback.onOKClick(dialogInterface, which);
 				}
 			});
 		}

@@ -2,6 +2,7 @@ package com.lorvonex.cproject.utils;
 
 import android.app.Activity;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.lorvonex.cproject.base.AppApplication;
 import com.lorvonex.cproject.view.TipsToast;
@@ -94,13 +95,13 @@ public class ShareUtils {
         @Override
         public void onResult(SHARE_MEDIA share_media) {
             // Uses the application context so the toast does not depend on the sharing activity.
-            TipsToast.makeText(AppApplication.getApplication(), "分享成功", 1).show();
+            TipsToast.makeText(AppApplication.getApplication(), "分享成功", Toast.LENGTH_LONG).show();
 
         }
 
         @Override
         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-            TipsToast.makeText(AppApplication.getApplication(), "分享失败", 1).show();
+            TipsToast.makeText(AppApplication.getApplication(), "分享失败", Toast.LENGTH_LONG).show();
         }
 
         @Override

@@ -101,16 +101,16 @@ public class CustomSelectDialog extends Dialog {
         commonAdapter = new CommonRecyAdapter<SelectClassMode>(mContext,
                 dataList, R.layout.item_select_class) {
             @Override
-            public void onBindItem(RecyclerView.ViewHolder viewHolder, int i, SelectClassMode t) {
+            public void onBindItem(RecyclerView.ViewHolder viewHolder, int position, SelectClassMode item) {
                 TitleHodler hodler = (TitleHodler) viewHolder;
-                if (t != null) {
-                    hodler.mTvTitle.setText(t.getClassName());
-                    if (t.getIsSelected() == 1) {
+                if (item != null) {
+                    hodler.mTvTitle.setText(item.getClassName());
+                    if (item.getIsSelected() == 1) {
                         hodler.mIvSelect.setVisibility(View.VISIBLE);
                     } else {
                         hodler.mIvSelect.setVisibility(View.GONE);
                     }
-                    hodler.mIvIcon.setBackgroundResource(t.getImg());
+                    hodler.mIvIcon.setBackgroundResource(item.getImg());
                 }
             }
 

@@ -62,9 +62,9 @@ public class KnowTipsDialog extends Dialog {
         // Inflated with a null parent so the layout's own root params are ignored; the window size
         // is set at the end instead.
         View view = LayoutInflater.from(mContext).inflate(R.layout.know_tips_dialog_layout, null);
-        TextView tvContent = (TextView) view.findViewById(R.id.tv_content);
-        TextView tvConfirm = (TextView) view.findViewById(R.id.text_right);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
+        TextView tvContent = view.findViewById(R.id.tv_content);
+        TextView tvConfirm = view.findViewById(R.id.text_right);
+        TextView tvTitle = view.findViewById(R.id.tv_title);
 
         setContentView(view);
         setCanceledOnTouchOutside(true);
@@ -92,13 +92,13 @@ public class KnowTipsDialog extends Dialog {
             }
         });
 
-        DisplayMetrics m = mContext.getResources().getDisplayMetrics();
-        WindowManager.LayoutParams p = getWindow().getAttributes();
+        DisplayMetrics displayMetrics = mContext.getResources().getDisplayMetrics();
+        WindowManager.LayoutParams params = getWindow().getAttributes();
         // Window width is 80% of screen width, e.g. 1080 px gives 864 px; the integer multiply
         // comes before the divide so no fraction is lost.
-        p.width = m.widthPixels * 8 / 10;
-        p.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        getWindow().setAttributes(p);
+        params.width = displayMetrics.widthPixels * 8 / 10;
+        params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        getWindow().setAttributes(params);
     }
 
     public void setOnDialogListener(DialogListener listener) {

@@ -53,8 +53,8 @@ public class LoginDialog extends Dialog {
 
     private void initview() {
         View view = LayoutInflater.from(mContext).inflate(R.layout.login_dialog_layout, null);
-        btnLeft = (TextView) view.findViewById(R.id.text_left);
-        btnRight = (TextView) view.findViewById(R.id.text_right);
+        btnLeft = view.findViewById(R.id.text_left);
+        btnRight = view.findViewById(R.id.text_right);
         tvProtocal = view.findViewById(R.id.tv_protocal);
         tvyingshi = view.findViewById(R.id.tv_yingsi);
         mChProtocal = view.findViewById(R.id.ch_protocal);
@@ -128,12 +128,12 @@ public class LoginDialog extends Dialog {
                 mChProtocal.setChecked(!mChProtocal.isChecked());
             }
         });
-        DisplayMetrics m = mContext.getResources().getDisplayMetrics();
-        WindowManager.LayoutParams p = getWindow().getAttributes();
+        DisplayMetrics displayMetrics = mContext.getResources().getDisplayMetrics();
+        WindowManager.LayoutParams params = getWindow().getAttributes();
         // 80% of screen width, e.g. 720 px gives 576 px.
-        p.width = m.widthPixels * 8 / 10;
-        p.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        getWindow().setAttributes(p);
+        params.width = displayMetrics.widthPixels * 8 / 10;
+        params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        getWindow().setAttributes(params);
     }
 
     public void setOnDialogListener(DialogListener listener) {

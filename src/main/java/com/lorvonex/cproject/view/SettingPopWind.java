@@ -78,10 +78,10 @@ public class SettingPopWind extends PopupWindow implements View.OnClickListener 
             switchYejian.setChecked(false);
         }
         // 1 is small, 2 is medium; any other stored value, including an unset one, shows as large.
-        int in=SpUtils.getFontSize(context);
-        if (in==1){
+        int fontSize=SpUtils.getFontSize(context);
+        if (fontSize==1){
             tvSmall.setSelected(true);
-        }else if (in==2){
+        }else if (fontSize==2){
             tvMid.setSelected(true);
         }else{
             tvBig.setSelected(true);

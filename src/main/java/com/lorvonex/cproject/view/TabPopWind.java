@@ -89,24 +89,24 @@ public class TabPopWind extends PopupWindow {
                 if (data.getSelectPos()[0]!=0){
                     hodler.mTvFunname.setChecked(true);
                     hodler.mTvFunname.setTextColor(mContext.getResources().getColor(R.color.white));
-                    // An answer other than A to D leaves a at 0, which a nonzero choice never
+                    // An answer other than A to D leaves answerPos at 0, which a nonzero choice never
                     // equals, so it shows red.
-                    int a=0;
+                    int answerPos=0;
                     switch (data.getAnswer()){
                         case "A":
-                            a=1;
+                            answerPos=1;
                             break;
                         case "B":
-                            a=2;
+                            answerPos=2;
                             break;
                         case "C":
-                            a=3;
+                            answerPos=3;
                             break;
                         case "D":
-                            a=4;
+                            answerPos=4;
                             break;
                     }
-                    if (data.getSelectPos()[0]==a){
+                    if (data.getSelectPos()[0]==answerPos){
                         hodler.mTvFunname.setTextColor(mContext.getResources().getColor(R.color.white));
                     }else{
                         hodler.mTvFunname.setTextColor(mContext.getResources().getColor(R.color.red));

@@ -28,7 +28,7 @@ public class TipsToast extends Toast {
         this.context=context;
         this.setGravity(Gravity.CENTER, 0, 0);
         View contentView = LayoutInflater.from(context).inflate(R.layout.totaslayout, null);
-        textView = (TextView) contentView.findViewById(R.id.tips_text);
+        textView = contentView.findViewById(R.id.tips_text);
         this.setView(contentView);
         this.setDuration(LENGTH_SHORT);
     }

@@ -24,11 +24,11 @@ public class TransformationUtils extends ImageViewTarget<Bitmap> {
         view.setImageBitmap(resource);
         int width = resource.getWidth();
         int height = resource.getHeight();
-        int a=440;
-        // The two 0.1 factors cancel out, so i = 440 / width. For example, an 880x600 bitmap gives
-        // i = 0.5 and a height of 300.
-        float i= (float) (a*0.1) / (float) (width*0.1);
-        int targetHeight= (int) (height*i);
+        int targetWidth=440;
+        // The two 0.1 factors cancel out, so scale = 440 / width. For example, an 880x600 bitmap gives
+        // scale = 0.5 and a height of 300.
+        float scale= (float) (targetWidth*0.1) / (float) (width*0.1);
+        int targetHeight= (int) (height*scale);
         ViewGroup.LayoutParams layoutParams = target.getLayoutParams();
         layoutParams.height=targetHeight;
         target.setLayoutParams(layoutParams);
