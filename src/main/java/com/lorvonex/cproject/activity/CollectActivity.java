@@ -250,7 +250,6 @@ public class CollectActivity extends BaseActivity {
     public void initPageListener() {
         mIndexViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             public void onPageScrollStateChanged(int state) {
-                // State 2 is ViewPager.SCROLL_STATE_SETTLING.
                 if (state == ViewPager.SCROLL_STATE_SETTLING) {
                     Log.e("asd", "123");
                 }
